@@ -1,0 +1,3 @@
+package com.example.utils;
+
+public final class R { private R() {} }

@@ -1,0 +1,6 @@
+package com.midavo.voicechat;
+
+/**
+ * Empty class that triggers the data binding code generation.
+ */
+public class DataBindingTriggerClass {}

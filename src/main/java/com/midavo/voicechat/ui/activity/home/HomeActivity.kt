@@ -1,0 +1,6 @@
+package com.midavo.voicechat.ui.activity.home
+
+/**
+ * Declares a file-private log tag for the home activity.
+ */
+private const val TAG = "HomeActivity"

@@ -1,0 +1,3 @@
+package com.midavo.voicechat.ui.activity.room
+
+const val TAGG = "ItemGiftCompoFragment"

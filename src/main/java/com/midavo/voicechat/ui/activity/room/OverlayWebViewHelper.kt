@@ -1,0 +1,34 @@
+package com.midavo.voicechat.ui.activity.room
+
+import android.view.View
+
+import com.midavo.voicechat.views.draggable.DraggableUtils
+import com.midavo.voicechat.views.draggable.DraggableView
+
+class OverlayWebViewHelper(private val roomActivity: RoomActivity) {
+
+    init {
+        setupOverlay()
+    }
+
+    private fun setupOverlay() {
+        roomActivity.getBinding()?.overlayFrame?.let { overlay ->
+            DraggableUtils.setupDraggable(overlay)?.setAnimated(true)
+                ?.setStickyMode(DraggableView.Mode.STICKY_X)?.build()
+        }
+    }
+
+    fun playWebView(url: String) {
+        roomActivity.getBinding()?.overlayFrame?.visibility = View.VISIBLE
+        roomActivity.getBinding()?.webView?.loadUrl(
+            "${url}?sk=" +
+                    "${roomActivity.getUserToken().replace("Bearer ", "")}&" +
+                    "qwerty=${roomActivity.getUserID()}"
+        )
+    }
+
+    fun stopWebView() {
+        roomActivity.getBinding()?.webView?.stopLoading()
+        roomActivity.getBinding()?.overlayFrame?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Holds only a private tag string for this file's log messages.
+ */
+package com.midavo.voicechat.ui.fragment.profile
+
+private const val TAG = "ProfileFragment"
