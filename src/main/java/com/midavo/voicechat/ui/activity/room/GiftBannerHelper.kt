@@ -127,3 +127,5 @@ class GiftBannerHelper(
 
 
 }
+
+private const val TAG = "GiftBannerHelper"

@@ -1,3 +1,6 @@
+/*
+ * Declares only a private log tag for the user profile activity.
+ */
 package com.midavo.voicechat.ui.activity.user_profile
 
 import android.content.Context
@@ -554,3 +557,5 @@ class ActivityUserProfile : BaseActivity(), TabLayout.OnTabSelectedListener,
         }
     }
 }
+
+private const val TAG = "ActivityUserProfile"

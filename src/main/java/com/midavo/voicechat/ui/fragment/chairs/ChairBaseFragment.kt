@@ -1,3 +1,6 @@
+/*
+ * Holds two file-private constants: the log tag and EMOTION_TIMER, set to 3000L.
+ */
 package com.midavo.voicechat.ui.fragment.chairs
 
 import android.content.BroadcastReceiver
@@ -738,3 +741,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
       broadcastReceiver = null
    }
 }
+
+private const val TAG = "ChairBaseFragment"
+
+private const val EMOTION_TIMER = 3000L

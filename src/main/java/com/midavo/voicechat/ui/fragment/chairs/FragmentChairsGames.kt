@@ -6,6 +6,9 @@
  * N shows the chair at that order's Nth position and gets both icons. Without one, seats map
  * one-to-one onto the list, and a broadcast receiver pulses the seats of users who are speaking.
  */
+/*
+ * Declares only a private log tag constant, visible within this file.
+ */
 package com.midavo.voicechat.ui.fragment.chairs
 
 import android.content.BroadcastReceiver
@@ -286,3 +289,5 @@ class FragmentChairsGames : ChairBaseFragment<FragmentChairsGamesBinding>(Fragme
 
     }
 }
+
+private const val TAG = "FragmentChairs5"

@@ -211,3 +211,8 @@ class SVGAPlayerFragment : Fragment() {
     }
 
 }
+
+/**
+ * This log tag is private, so other files cannot use it.
+ */
+private const val TAG = "SVGAPlayerFragment"

@@ -1,3 +1,0 @@
-package com.midavo.voicechat.ui.activity.room
-
-private const val TAG = "GiftBannerHelper"
