@@ -149,7 +149,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
 
                 "ACTION_BIG_GIFT" -> {
                     val giftItem = BigGiftItem(
-                        mangoGift = intent.getStringExtra("MESSAGE"),
+                        message = intent.getStringExtra("MESSAGE"),
                         senderName = intent.getStringExtra("USER_NAME"),
                     senderImage = intent.getStringExtra("USER_IMAGE"),
                         receiverImage = intent.getStringExtra("RECIEVER_IMAGE"),

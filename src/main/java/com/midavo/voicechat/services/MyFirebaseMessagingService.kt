@@ -101,7 +101,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 // a first message leaves numberUnRead at 1.
                                 if (chatItem == null) {
                                     AppDatabase.getDB(this)
-                                        ?.addNewConversations(ConversationsTable(conversationUID = conversation, numberUnRead = 0))
+                                        ?.addNewConversations(ConversationsTable(conversationUid = conversation, numberUnRead = 0))
                                     chatItem = AppDatabase.getDB(this)
                                         ?.getConversationByUID(conversationUID = conversation)
                                 }

@@ -826,7 +826,7 @@ class RoomService : Service() {
                         }
                         chatLiveData.value?.add(
                             RoomMessageResponse(
-                                message = user.name + " " + getString(R.string.joined_room),
+                                text = user.name + " " + getString(R.string.joined_room),
                                 senderUser = user,
                                 type = MESSAGE_TYPE.USER_ENTER
                             )
@@ -863,7 +863,7 @@ class RoomService : Service() {
             val json = JSONObject(it[0].toString())
             val item = ChatDataItem(
                 conversation = json.optString("conversation"),
-                uid = json.optString("uid"),
+                messageUid = json.optString("uid"),
                 receiverId = json.optInt("receiver_id"),
                 senderId = json.optInt("sender_id"),
                 createdAt = json.optString("created_at"),
@@ -893,7 +893,7 @@ class RoomService : Service() {
                 var conversationTable = AppDatabase.getDB(this@RoomService)?.getConversationByUID(conversation)
                 if (conversationTable == null) {
                     AppDatabase.getDB(this@RoomService)?.addNewConversations(
-                        ConversationsTable(uid = conversation, numberUnRead = 0)
+                        ConversationsTable(conversationUid = conversation, numberUnRead = 0)
                     )
                     conversationTable = AppDatabase.getDB(this@RoomService)?.getConversationByUID(conversation)
                 }
@@ -1051,7 +1051,7 @@ class RoomService : Service() {
         val id = SharedHelper.getInt(this, SharedHelper.ID)
         // The stored user ID is passed as the user_id query parameter on the handshake.
         options.query = "user_id=$id"
-        mSocket = IO.socket("https://socket.rooms.example:1215", options)
+        mSocket = IO.socket(System.getProperty("voicechat.socket.url") ?: com.midavo.voicechat.BuildConfig.SOCKET_IO, options)
         mSocket?.apply {
             // Reconnection waits 1000 ms between tries and gives up after 100 attempts.
             io()?.reconnectionDelay(1000)
@@ -1124,7 +1124,7 @@ class RoomService : Service() {
                                     isKarizmaOpen = json.optBoolean("karizma_calculator_open"),
                                     promotionalImagePath = json.optString("promotional_image"),
                                     theme = ThemeDataItem(
-                                        image_path = json.optString("theme_path"),
+                                        imagePath = json.optString("theme_path"),
                                         id = json.optInt("theme_id")
                                     ),
                                     chair_theme = json.optString("chair_theme_path"),
@@ -1145,7 +1145,7 @@ class RoomService : Service() {
                                 isKarizmaOpen = json.optBoolean("karizma_calculator_open")
                                 isLocked = json.optInt("is_locked") == 1
                                 theme = ThemeDataItem(
-                                    image_path = json.optString("theme_path"),
+                                    imagePath = json.optString("theme_path"),
                                     id = json.optInt("theme_id")
                                 )
                                 chair_theme = json.optString("chair_theme_path")

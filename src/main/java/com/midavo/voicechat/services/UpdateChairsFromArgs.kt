@@ -35,7 +35,7 @@ suspend fun RoomService.updateChairsFromArgs(args: Array<out Any?>) {
                     muted = muted,
                     user_id = userId,
                     karizma = karizma,
-                    last_emotion = emotionIndex
+                    emotion = emotionIndex
                 )
 
                 // The stored id is an int, so it is compared in string form.

@@ -31,9 +31,9 @@ data class RoomMessageResponse(
 
     var prise:String = "",
     val winner: Int? = null,
-    val amout: Int? = null,
+    val amount: Int? = null,
     val number1: Int? = null,
     val number2: Int? = null,
     val number3: Int? = null,
-    var messageType: MESSAGE_TYPE
+    var type: MESSAGE_TYPE
 )

@@ -37,13 +37,13 @@ class EmotionsAdapter(
                 // Taps while the row has no adapter position are ignored; otherwise the tapped
                 // item's id, not its position, goes to the callback.
                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                onEmotionSelected.onSelectEmotion(gifs[bindingAdapterPosition].id)
+                onEmotionSelected.onSelectEmotion(gifs[bindingAdapterPosition].staticResId)
             }
         }
 
         fun bind(data: EmojiDataItem) {
             // icon is used directly as a drawable resource id.
-            item.ivEmotion.setImageResource(data.icon)
+            item.ivEmotion.setImageResource(data.gifResId)
         }
     }
 

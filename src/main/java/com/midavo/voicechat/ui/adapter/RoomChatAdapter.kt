@@ -375,7 +375,7 @@ class RoomChatAdapter(private val userChatInteraction: UserChatInteraction) :
 
     override fun getItemViewType(position: Int): Int {
         // A null message type falls into the ordinary chat layout.
-        return when (data[position]?.messageType) {
+        return when (data[position]?.type) {
             MESSAGE_TYPE.USER_ENTER -> 2
             MESSAGE_TYPE.GIFTING -> 3
             else -> 1

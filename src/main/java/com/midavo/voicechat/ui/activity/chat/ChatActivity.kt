@@ -297,13 +297,13 @@ class ChatActivity : BaseActivity() {
                 addNewConversations(
 
                     ConversationsTable(
-                        uid = uid,
-                        unreadsCount = 0,
-                        lstMessage = adapter.lastMessage?.value ?: "",
-                        lastTime = adapter.lastMessage?.createdAt ?: "",
-                        type = adapter.lastMessage?.type ?: "",
-                        sender = adapter.lastMessage?.senderId ?: -1,
-                        receiver = adapter.lastMessage?.receiverId ?: -1,
+                        conversationUid = uid,
+                        numberUnRead = 0,
+                        lastMessage = adapter.lastMessage?.value ?: "",
+                        lastMessageCreatedAt = adapter.lastMessage?.createdAt ?: "",
+                        lastMessageType = adapter.lastMessage?.type ?: "",
+                        senderID = adapter.lastMessage?.senderId ?: -1,
+                        receiverId = adapter.lastMessage?.receiverId ?: -1,
                     )
 
                 )

@@ -1355,9 +1355,9 @@ fun gameConfigrationView(){
                         p1?.hasExtra("counter") == true
                     ) runCatching {
                         val senderUser =
-                            User(image = p1?.getStringExtra("sender_image") ?: "")
+                            User(currentProfileImageUrl = p1?.getStringExtra("sender_image") ?: "")
                         val receiverUser =
-                            User(image = p1?.getStringExtra("receiver_image") ?: "")
+                            User(currentProfileImageUrl = p1?.getStringExtra("receiver_image") ?: "")
                         var counter = p1?.getIntExtra("counter", 1)
                         var giftIcon = p1?.getStringExtra("gift_icon")
                         displayNewGift(senderUser, receiverUser, giftIcon ?: "" , counter ?: 1)

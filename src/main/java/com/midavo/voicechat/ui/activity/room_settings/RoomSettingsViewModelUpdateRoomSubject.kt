@@ -16,8 +16,8 @@ internal suspend fun updateRoomSubject(token: String, subject: Int, liveData: Mu
         // The uid comes from the shared current room, so it is null when no room is loaded, and
         // that null is still sent.
         val uid=RoomService.currentRoomLiveData?.value?.uid
-        // Only the last two optional fields keep their defaults; the others are sent as null.
-        RetrofitClient.retrofitServices.updateRoom(token, uid, null, null, subject, null, null, null, null, null)
+        // The subject goes in subjectId; chairThemeId and type keep their defaults, the rest are null.
+        RetrofitClient.retrofitServices.updateRoom(token, uid, null, null, null, null, null, null, null, null, subjectId = subject)
     }.onSuccess {
         liveData.postValue(ApiResult.Success(it))
     }.onFailure {

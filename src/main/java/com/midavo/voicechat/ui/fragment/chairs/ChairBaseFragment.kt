@@ -318,7 +318,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
    private fun setupEmotionFor(gif: GifImageView, speakerUser: ChairItem) {
       runCatching {
          // Falls back to -1 when the emotion id is not in emojiesGif.
-         val drawable = emojiesGif.firstOrNull { it.id == speakerUser.emotion }?.icon ?: -1
+         val drawable = emojiesGif.firstOrNull { it.staticResId == speakerUser.emotion }?.gifResId ?: -1
          gif.setImageResource(drawable)
          when (speakerUser.order) {
             1 -> {

@@ -26,7 +26,7 @@ class RoomContributersViewModel : ViewModel() {
                 // With no current room or no uid, uid.toString() yields the text "null", and that
                 // text is sent as the room id.
                 val roomUid = RoomService.getCurrentRoomLiveData()?.value?.uid.toString()
-                RetrofitClient.getRetrofitServices().getTrendingRoom(token, roomUid, "")
+                RetrofitClient.getRetrofitServices().getTrendingRoom(token, roomUid, null)
             }.onSuccess {
                 livedata.postValue(ApiResult.Success(it))
             }.onFailure {

@@ -108,12 +108,12 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
                 } else {
                     db.addNewConversations(
                         ConversationsTable(
-                            sentBy = uid,
-                            countOfUnread = 0,
-                            lastMessageValue = adapter?.lastMessage?.value ?: "",
-                            lastMessageAt = adapter?.lastMessage?.createdAt ?: "",
+                            conversationUid = uid,
+                            numberUnRead = 0,
+                            lastMessage = adapter?.lastMessage?.value ?: "",
+                            lastMessageCreatedAt = adapter?.lastMessage?.createdAt ?: "",
                             lastMessageType = adapter?.lastMessage?.type ?: "",
-                            senderId = adapter?.lastMessage?.senderId ?: -1,
+                            senderID = adapter?.lastMessage?.senderId ?: -1,
                             receiverId = adapter?.lastMessage?.receiverId ?: -1
                         )
                     )

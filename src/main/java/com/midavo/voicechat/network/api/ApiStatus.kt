@@ -1,0 +1,5 @@
+package com.midavo.voicechat.network.api
+
+enum class ApiStatus {
+    LOADING, SUCCESS, ERROR
+}

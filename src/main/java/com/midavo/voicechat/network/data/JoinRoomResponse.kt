@@ -1,0 +1,8 @@
+package com.midavo.voicechat.network.data
+
+import com.google.gson.annotations.SerializedName
+
+data class JoinRoomResponse(
+    @SerializedName("data") val data: Room? = null,
+    @SerializedName("success") val success: Boolean? = null
+)
