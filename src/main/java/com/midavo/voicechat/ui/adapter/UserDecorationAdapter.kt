@@ -31,7 +31,7 @@ class UserDecorationAdapter(val context: Context?) : RecyclerView.Adapter<UserDe
 
     override fun getItemCount() = list.size
 
-    fun setAll(data: ArrayList<Decoration?>?) {
+    fun setAll(data: ArrayList<Decoration>?) {
         // DiffUtil must run before clear, because clear empties list, which DiffCallback also
         // reads.
         val diffResult = DiffUtil.calculateDiff(DiffCallback(data, list), true)
@@ -40,7 +40,7 @@ class UserDecorationAdapter(val context: Context?) : RecyclerView.Adapter<UserDe
         diffResult.dispatchUpdatesTo(this)
     }
 
-    fun addAll(data: ArrayList<Decoration?>?) {
+    fun addAll(data: ArrayList<Decoration>?) {
         val lastPosition = list.size
         // Appending 3 items to 7 notifies inserts at positions 7 through 9.
         if (data != null) list.addAll(data)

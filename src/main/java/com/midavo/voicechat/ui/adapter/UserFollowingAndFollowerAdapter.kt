@@ -47,7 +47,7 @@ class UserFollowingAndFollowerAdapter(
 
     override fun getItemCount() = list.size
 
-    fun setAll(data: ArrayList<User?>?) {
+    fun setAll(data: ArrayList<User>?) {
         // This is computed before clear so DiffCallback still sees the current contents of list.
         val diffResult = DiffUtil.calculateDiff(DiffCallback(data, list), true)
         list.clear()
@@ -55,7 +55,7 @@ class UserFollowingAndFollowerAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    fun addAll(data: ArrayList<User?>?) {
+    fun addAll(data: ArrayList<User>?) {
         val lastPosition = list.size
         if (data != null) list.addAll(data)
         // With 20 users and 10 appended, rows 20 to 29 are reported as inserted; a failing notify

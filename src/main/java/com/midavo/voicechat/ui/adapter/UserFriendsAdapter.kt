@@ -76,7 +76,7 @@ class UserFriendsAdapter(
 
     }
 
-    fun setAll(data: ArrayList<User?>?) {
+    fun setAll(data: ArrayList<User>?) {
         // The diff must be computed before the list is cleared. `DiffCallback` holds this same
         // list object, so clearing it first would compare the new data against itself. With
         // `true`, moved items are detected as moves.
@@ -91,7 +91,7 @@ class UserFriendsAdapter(
         fun onOpenProfile(id: Int)
     }
 
-    fun addAll(data: ArrayList<User?>?) {
+    fun addAll(data: ArrayList<User>?) {
         // Example: the list has 10 users and 5 are added, so the range inserted is (10, 5).
         // `runCatching` swallows any exception thrown by the notify call.
         val positionStart = messagesList.size
