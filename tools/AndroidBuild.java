@@ -200,6 +200,7 @@ public class AndroidBuild {
         // copy of the app's res, then swap them back in the binary output (swapTypes below).
         List<Path> committedR = new ArrayList<>();
         if (o.containsKey("check-r")) for (String f : o.get("check-r").split(",")) committedR.add(Paths.get(f));
+        appRes = navigationAsXml(appRes, work);
         if (!committedR.isEmpty()) appRes = pinnedCopy(appRes, resDirs, committedR, work);
         int attrType = pinnedType(appRes, "attr");
         Path linkRes = appRes;
@@ -313,6 +314,34 @@ public class AndroidBuild {
     static final Pattern VALUE_ELEMENT = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|attr|item|bool|integer|plurals|declare-styleable)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([a-z]+)\"");
     static final Pattern NEW_ID = Pattern.compile("\"@\\+id/([A-Za-z0-9_.]+)\"|<(?:enum|flag)\\s+name=\"([A-Za-z0-9_.]+)\"");
+
+    /** aapt 1 knows no res/navigation folder: a copy of the app's res that holds each graph as
+     *  xml/navigation__NAME.xml and declares navigation/NAME as an alias of it (the same res if
+     *  there is no navigation folder). */
+    static Path navigationAsXml(Path appRes, Path work) throws IOException {
+        if (!Files.isDirectory(appRes.resolve("navigation"))) return appRes;
+        Path copy = work.resolve("app-res-nav");
+        deleteTree(copy);
+        StringBuilder alias = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        try (Stream<Path> st = Files.walk(appRes)) {
+            for (Path f : st.collect(Collectors.toList())) {
+                String rel = appRes.relativize(f).toString();
+                if (rel.startsWith("navigation")) {
+                    if (Files.isDirectory(f)) continue;
+                    String name = f.getFileName().toString().replaceAll("\\.xml$", "");
+                    rel = "xml/navigation__" + name + ".xml";
+                    alias.append("    <item type=\"navigation\" name=\"" + name + "\">@xml/navigation__" + name + "</item>\n");
+                }
+                Path t = copy.resolve(rel);
+                if (Files.isDirectory(f)) { Files.createDirectories(t); continue; }
+                Files.createDirectories(t.getParent());
+                Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Files.createDirectories(copy.resolve("values"));
+        Files.writeString(copy.resolve("values/zz_navigation.xml"), alias.append("</resources>\n").toString());
+        return copy;
+    }
 
     /** A copy of the app's res with a values/public.xml that pins, at its committed number, every
      *  int field of the committed R.java files whose resource the app's or an AAR's res declares. */

@@ -1,0 +1,90 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midavo.voicechat.R;
+
+/**
+ * Binds R.layout.item_country.
+ */
+public final class ItemCountryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCountry;
+
+  @NonNull
+  public final TextView txtCountryCode;
+
+  @NonNull
+  public final TextView txtCountryName;
+
+  private ItemCountryBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCountry,
+      @NonNull TextView txtCountryCode, @NonNull TextView txtCountryName) {
+    this.rootView = rootView;
+    this.ivCountry = ivCountry;
+    this.txtCountryCode = txtCountryCode;
+    this.txtCountryName = txtCountryName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCountryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCountryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_country, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCountryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_country;
+      ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
+      if (ivCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_country_code;
+      TextView txtCountryCode = ViewBindings.findChildViewById(rootView, id);
+      if (txtCountryCode == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_country_name;
+      TextView txtCountryName = ViewBindings.findChildViewById(rootView, id);
+      if (txtCountryName == null) {
+        break missingId;
+      }
+
+      return new ItemCountryBinding((LinearLayout) rootView, ivCountry, txtCountryCode,
+          txtCountryName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

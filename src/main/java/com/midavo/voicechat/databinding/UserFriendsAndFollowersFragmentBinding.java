@@ -1,0 +1,102 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.midavo.voicechat.R;
+
+/**
+ * Binds R.layout.user_friends_and_followers_fragment.
+ */
+public final class UserFriendsAndFollowersFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerViewUserFollowersAndFollowing;
+
+  @NonNull
+  public final TextView txtEmpty;
+
+  private UserFriendsAndFollowersFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView back, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerViewUserFollowersAndFollowing, @NonNull TextView txtEmpty) {
+    this.rootView = rootView;
+    this.back = back;
+    this.progressBar = progressBar;
+    this.recyclerViewUserFollowersAndFollowing = recyclerViewUserFollowersAndFollowing;
+    this.txtEmpty = txtEmpty;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserFriendsAndFollowersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserFriendsAndFollowersFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_friends_and_followers_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserFriendsAndFollowersFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      TextView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView_user_followersAndFollowing;
+      RecyclerView recyclerViewUserFollowersAndFollowing = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewUserFollowersAndFollowing == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_empty;
+      TextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (txtEmpty == null) {
+        break missingId;
+      }
+
+      return new UserFriendsAndFollowersFragmentBinding((LinearLayout) rootView, back, progressBar,
+          recyclerViewUserFollowersAndFollowing, txtEmpty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
