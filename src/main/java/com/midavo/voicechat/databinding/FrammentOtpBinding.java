@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,9 +29,6 @@ public final class FrammentOtpBinding implements ViewBinding {
   public final Button btnNext;
 
   @NonNull
-  public final CheckBox checkBox;
-
-  @NonNull
   public final OtpTextView edtOtp;
 
   @NonNull
@@ -45,12 +41,11 @@ public final class FrammentOtpBinding implements ViewBinding {
   public final TextView tvPrivacy;
 
   private FrammentOtpBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCounter,
-      @NonNull Button btnNext, @NonNull CheckBox checkBox, @NonNull OtpTextView edtOtp,
-      @NonNull TextView ivBack, @NonNull TextView tvConditions, @NonNull TextView tvPrivacy) {
+      @NonNull Button btnNext, @NonNull OtpTextView edtOtp, @NonNull TextView ivBack,
+      @NonNull TextView tvConditions, @NonNull TextView tvPrivacy) {
     this.rootView = rootView;
     this.btnCounter = btnCounter;
     this.btnNext = btnNext;
-    this.checkBox = checkBox;
     this.edtOtp = edtOtp;
     this.ivBack = ivBack;
     this.tvConditions = tvConditions;
@@ -94,12 +89,6 @@ public final class FrammentOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.check_box;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
-        break missingId;
-      }
-
       id = R.id.edt_otp;
       OtpTextView edtOtp = ViewBindings.findChildViewById(rootView, id);
       if (edtOtp == null) {
@@ -124,8 +113,8 @@ public final class FrammentOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FrammentOtpBinding((LinearLayout) rootView, btnCounter, btnNext, checkBox, edtOtp,
-          ivBack, tvConditions, tvPrivacy);
+      return new FrammentOtpBinding((LinearLayout) rootView, btnCounter, btnNext, edtOtp, ivBack,
+          tvConditions, tvPrivacy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
