@@ -292,7 +292,7 @@ fun Fragment.cancelLoading() {
     }
 }
 
-private fun showLoading(context: Context) {
+fun showLoading(context: Context) {
     dialog = Dialog(context)
     dialog?.setContentView(R.layout.loading_layout)
     // Not cancelable, so back presses and outside touches leave it up until cancelLoading runs.
