@@ -37,6 +37,7 @@ class OutsideRoomLayoutsTest {
             ActivityFamilyDetailsBinding::inflate,
             ActivityGroupMembersBinding::inflate,
             ActivitySplashBinding::inflate,
+            ActivityWebviewBinding::inflate,
             ActivityWebviewFixedBinding::inflate,
             ActivityWithdrawalOfEarningsBinding::inflate,
             BlackListFragmentBinding::inflate,
