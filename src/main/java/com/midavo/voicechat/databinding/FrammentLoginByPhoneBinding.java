@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.hbb20.CountryCodePicker;
 
 import com.midavo.voicechat.R;
 
@@ -30,7 +31,7 @@ public final class FrammentLoginByPhoneBinding implements ViewBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final EditText countryCodePicker;
+  public final CountryCodePicker countryCodePicker;
 
   @NonNull
   public final EditText edtPhone;
@@ -45,7 +46,7 @@ public final class FrammentLoginByPhoneBinding implements ViewBinding {
   public final TextView tvPrivacy;
 
   private FrammentLoginByPhoneBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
-      @NonNull CheckBox checkBox, @NonNull EditText countryCodePicker, @NonNull EditText edtPhone,
+      @NonNull CheckBox checkBox, @NonNull CountryCodePicker countryCodePicker, @NonNull EditText edtPhone,
       @NonNull TextView ivBack, @NonNull TextView tvConditions, @NonNull TextView tvPrivacy) {
     this.rootView = rootView;
     this.btnNext = btnNext;
@@ -95,7 +96,7 @@ public final class FrammentLoginByPhoneBinding implements ViewBinding {
       }
 
       id = R.id.countryCodePicker;
-      EditText countryCodePicker = ViewBindings.findChildViewById(rootView, id);
+      CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
