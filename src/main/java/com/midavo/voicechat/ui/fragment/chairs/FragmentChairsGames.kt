@@ -224,25 +224,25 @@ class FragmentChairsGames : ChairBaseFragment<FragmentChairsGamesBinding>(Fragme
                             // The seat is chosen by the chair's order field, 1 to 10, not by its
                             // position in the list; any other order value is ignored.
                             when (it.order) {
-                                1 -> playPulse(chair = binding?.chair1)
+                                1 -> playPulse(chairGame = binding?.chair1)
 
-                                2 -> playPulse(chair = binding?.chair2)
+                                2 -> playPulse(chairGame = binding?.chair2)
 
-                                3 -> playPulse(chair = binding?.chair3)
+                                3 -> playPulse(chairGame = binding?.chair3)
 
-                                4 -> playPulse(chair = binding?.chair4)
+                                4 -> playPulse(chairGame = binding?.chair4)
 
-                                5 -> playPulse(chair = binding?.chair5)
+                                5 -> playPulse(chairGame = binding?.chair5)
 
-                                6 -> playPulse(chair = binding?.chair6)
+                                6 -> playPulse(chairGame = binding?.chair6)
 
-                                7 -> playPulse(chair = binding?.chair7)
+                                7 -> playPulse(chairGame = binding?.chair7)
 
-                                8 -> playPulse(chair = binding?.chair8)
+                                8 -> playPulse(chairGame = binding?.chair8)
 
-                                9 -> playPulse(chair = binding?.chair9)
+                                9 -> playPulse(chairGame = binding?.chair9)
 
-                                10 -> playPulse(chair = binding?.chair10)
+                                10 -> playPulse(chairGame = binding?.chair10)
                             }
                         }
                     }
