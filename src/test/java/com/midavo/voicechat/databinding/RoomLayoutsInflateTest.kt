@@ -41,6 +41,8 @@ class RoomLayoutsInflateTest {
             FragmentAcceptGuessSignBinding::inflate,
             FragmentChairsGamesBinding::inflate,
             FragmentCompoBinding::inflate,
+            FragmentGamesInRoomBinding::inflate,
+            FragmentHeartsAnimationBinding::inflate,
             FragmentInboxInRoomBinding::inflate,
             FragmentMoreInRoomBinding::inflate,
             FragmentRoomBackgroundsBinding::inflate,
