@@ -1,5 +1,6 @@
 package com.midavo.voicechat.databinding
 
+import android.app.Application
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
@@ -11,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Inflates every layout of the room screen and its parts through its binding class, so a missing
  * view, a wrong view type or a broken resource reference fails here.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RoomLayoutsInflateTest {
 
     @Test
