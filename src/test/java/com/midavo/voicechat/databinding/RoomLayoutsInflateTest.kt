@@ -38,6 +38,7 @@ class RoomLayoutsInflateTest {
             BottomSheetSendMessageBinding::inflate,
             BottomSheetUsersInRoomBinding::inflate,
             ChairRoomTypeBinding::inflate,
+            ChargeGiftBottomsheetBinding::inflate,
             DecoreCollectionItemBinding::inflate,
             DialogMusicPlayerBinding::inflate,
             DialogRoomNamePickerBinding::inflate,
