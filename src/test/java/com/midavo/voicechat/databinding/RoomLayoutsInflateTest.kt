@@ -63,6 +63,7 @@ class RoomLayoutsInflateTest {
             FragmentCompoBinding::inflate,
             FragmentGamesInRoomBinding::inflate,
             FragmentHeartsAnimationBinding::inflate,
+            FragmentImageCropperBinding::inflate,
             FragmentInboxInRoomBinding::inflate,
             FragmentMoreInRoomBinding::inflate,
             FragmentRoomBackgroundsBinding::inflate,
