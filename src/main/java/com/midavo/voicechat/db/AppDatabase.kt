@@ -82,7 +82,7 @@ class AppDatabase private constructor(context: Context) :
     // region chats
     override fun insertChat(chatDataItem: ChatDataItem) {
         val values = ContentValues().apply {
-            put("message_uid", chatDataItem.messageUid ?: chatDataItem.uid)
+            put("message_uid", chatDataItem.messageUid)
             put("conversation", chatDataItem.conversation)
             put("my_user_id", chatDataItem.myUserId)
             put("sender_id", chatDataItem.senderId)
@@ -133,15 +133,14 @@ class AppDatabase private constructor(context: Context) :
 
     // region conversations
     private fun readConversation(cursor: Cursor) = ConversationsTable(
-        uid = cursor.text("uid"),
-        numberUnRead = cursor.int("number_unread") ?: 0
-    ).apply {
-        lastMessage = cursor.text("last_message") ?: ""
-        lastMessageCreatedAt = cursor.text("last_message_created_at") ?: ""
-        lastMessageType = cursor.text("last_message_type") ?: ""
-        senderID = cursor.int("sender_id") ?: -1
-        receiverId = cursor.int("receiver_id") ?: -1
-    }
+        conversationUid = cursor.text("uid"),
+        numberUnRead = cursor.int("number_unread") ?: 0,
+        lastMessage = cursor.text("last_message"),
+        lastMessageCreatedAt = cursor.text("last_message_created_at"),
+        lastMessageType = cursor.text("last_message_type"),
+        senderID = cursor.int("sender_id"),
+        receiverId = cursor.int("receiver_id")
+    )
 
     private fun values(conversation: ConversationsTable) = ContentValues().apply {
         put("uid", conversation.conversationUid)
@@ -202,7 +201,7 @@ class AppDatabase private constructor(context: Context) :
 
     // region musics
     private fun readMusic(cursor: Cursor) = ModelAudio(
-        cursor.int("id"), cursor.text("title"), cursor.text("artist"), cursor.text("uri"), cursor.text("duration"), 1, null
+        cursor.int("id"), cursor.text("title"), cursor.text("artist"), cursor.text("uri"), cursor.text("duration")
     )
 
     override fun getMusics(): LiveData<List<ModelAudio>> = live {

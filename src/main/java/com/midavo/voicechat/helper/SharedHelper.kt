@@ -76,7 +76,7 @@ object SharedHelper {
             putString(UID, user.uid)
             putString(PROFILE_URL, user.currentProfileImageUrl)
             putString(GENDER, user.gender)
-            putString(DOB, user.dob)
+            putString(DOB, user.dateOfBirth)
             putString(ABOUT, user.bio)
             putString(LEVEL_IMAGE, user.level?.icon)
             putString(WALLETDI_AMONDS_COUNT, user.wallet?.diamond?.toString())

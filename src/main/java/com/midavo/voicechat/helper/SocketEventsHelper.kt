@@ -3,10 +3,10 @@ package com.midavo.voicechat.helper
 import android.content.Context
 import android.content.Intent
 import com.google.gson.Gson
-import com.midavo.voicechat.network.data.ChatBoxApi
 import com.midavo.voicechat.network.data.Decoration
 import com.midavo.voicechat.network.data.MESSAGE_TYPE
 import com.midavo.voicechat.network.data.RoomMessageResponse
+import com.midavo.voicechat.network.data.User
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.services.sendChairInvitation
 import com.midavo.voicechat.services.updateChairsFromArgs
@@ -158,7 +158,7 @@ object SocketEventsHelper {
             .onFailure { it.logE("SocketEventsHelper", "chair invitation") }
     }
 
-    fun getChatBox(id: Int) = ChatBoxApi(id = id)
+    fun getChatBox(id: Int) = User.ChatBox(id = id)
 
     /**
      * A "one-to-room:message-sent" payload. An emotion (meta.emotion and meta.chair) goes to its
@@ -199,7 +199,7 @@ object SocketEventsHelper {
                 number1 = number("number1"),
                 number2 = number("number2"),
                 number3 = number("number3"),
-                messageType = if (isGift) MESSAGE_TYPE.GIFT else MESSAGE_TYPE.CHAT
+                type = if (isGift) MESSAGE_TYPE.GIFT else MESSAGE_TYPE.CHAT
             )
             RoomService.chatLiveData.value?.apply {
                 if (size >= 49) removeAt(0)
