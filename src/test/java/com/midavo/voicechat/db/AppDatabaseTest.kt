@@ -1,6 +1,5 @@
 package com.midavo.voicechat.db
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.midavo.voicechat.network.data.ChatDataItem
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     private val dao = AppDatabase.getDB(RuntimeEnvironment.getApplication())!!
 

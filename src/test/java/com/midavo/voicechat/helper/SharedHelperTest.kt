@@ -1,6 +1,5 @@
 package com.midavo.voicechat.helper
 
-import android.app.Application
 import android.content.Context
 import com.midavo.voicechat.network.data.User
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedHelperTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
