@@ -33,8 +33,3 @@ fun loadImage(view: ImageView, url: String?, imageWidthDp: Int = 1100) = view.lo
 fun setUserGender(view: ImageView, gender: String?) = view.setUserGender(gender)
 
 fun loadProfile(view: ShapeableImageView, user: User?) = view.loadProfile(user)
-
-/** A missing user shows the default placeholder. */
-fun ShapeableImageView.loadProfile(user: User?) {
-    if (user != null) loadProfile(user) else loadProfile("", null)
-}
