@@ -176,7 +176,8 @@ object SocketEventsHelper {
                 return
             }
             val users = RoomService.usersHashmap
-            val sender = users?.get(json.optInt("sender").toString())
+            val sender = json.optJSONObject("senderUser")?.let { service.parseUser(it) }
+                ?: users?.get(json.optInt("sender").toString())
             val receiverJson = json.opt("receiver")
             val receiver = users?.get(
                 ((receiverJson as? JSONArray)?.opt(0) ?: receiverJson).toString()
