@@ -45,7 +45,7 @@ class BackgroundCollectionAdapter(private val onThemeSelected: OnThemeSelected) 
         return list.size
     }
 
-    fun setAll(data: ArrayList<CollectionItem?>?) {
+    fun setAll(data: ArrayList<out CollectionItem?>?) {
         // The diff is calculated while list still holds the old items; afterwards a null data
         // leaves the list empty.
         val result = DiffUtil.calculateDiff(DiffCallback(data, list), true)

@@ -13,7 +13,7 @@ import com.midavo.voicechat.services.RoomService
 suspend fun deleteSuperVisors(
     token: String,
     id: Int,
-    livedata: MutableLiveData<ApiResult<MessageResponse>>
+    livedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     // Any exception from the call becomes an Error result rather than propagating to the caller.
     kotlin.runCatching {

@@ -181,7 +181,7 @@ class RoomSettingsActivity : BaseActivity(),
      * This handler is shared by both lock and unlock. On success it broadcasts the room update and
      * closes the screen. Otherwise it resets the switch to the current lock state.
      */
-    private fun observe(updateRoomPassword: MutableLiveData<ApiResult<MessageResponse>>) {
+    private fun observe(updateRoomPassword: MutableLiveData<ApiResult<MessageResponse?>>) {
         updateRoomPassword.observe(this) {
             if (it.status == ApiStatus.LOADING)
                 showLoading(this)

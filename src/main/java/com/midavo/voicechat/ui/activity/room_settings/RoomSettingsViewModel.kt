@@ -26,6 +26,12 @@ import com.midavo.voicechat.network.data.ReturnedDecorationResponse
 import com.midavo.voicechat.network.data.SubjectsResponse
 import com.midavo.voicechat.network.data.ThemesResponse
 import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.ui.activity.room_settings.getAdmins as fetchAdmins
+import com.midavo.voicechat.ui.activity.room_settings.getBanner as fetchBanner
+import com.midavo.voicechat.ui.activity.room_settings.getBlackList as fetchBlackList
+import com.midavo.voicechat.ui.activity.room_settings.getPersonalThemes as fetchPersonalThemes
+import com.midavo.voicechat.ui.activity.room_settings.getThemes as fetchThemes
+import com.midavo.voicechat.ui.activity.room_settings.getTopics as fetchTopics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -46,7 +52,7 @@ class RoomSettingsViewModel : ViewModel() {
         roomTopicsLiveData.postValue(ApiResult.Loading())
 
         viewModelScope.launch(Dispatchers.IO) {
-            fetchTopics(token, this@RoomSettingsViewModel)
+            fetchTopics(token)
         }
     }
 
@@ -60,7 +66,7 @@ class RoomSettingsViewModel : ViewModel() {
         blackListLiveData.postValue(ApiResult.Loading())
 
         viewModelScope.launch(Dispatchers.IO) {
-            fetchBlackList(token, page, this@RoomSettingsViewModel)
+            fetchBlackList(token, page)
 
         }
     }
@@ -70,11 +76,11 @@ class RoomSettingsViewModel : ViewModel() {
      * Created with default settings, so it has no replay: a collector that starts after a result
      * is emitted never sees that result.
      */
-    val returnedDecorationSharedFlow = MutableSharedFlow<ReturnedDecorationResponse>()
+    val returnedDecorationSharedFlow = MutableSharedFlow<ReturnedDecorationResponse?>()
 
     /**
      * Unlike the other actions, this posts no Loading state and returns nothing; the Context and
-     * ids go to sendReturnedDecorationsTask unchanged.
+     * ids go to the sendReturnedDecorations helper unchanged.
      */
     fun sendReturnedDecorations(
         token: String,
@@ -86,15 +92,14 @@ class RoomSettingsViewModel : ViewModel() {
         context: Context
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            sendReturnedDecorationsTask(
+            sendReturnedDecorations(
                 context,
                 token,
                 decoration_id,
                 quantity,
                 roomUid,
                 receiversIDs,
-                userId,
-                this@RoomSettingsViewModel
+                userId
             )
         }
     }
@@ -134,7 +139,7 @@ class RoomSettingsViewModel : ViewModel() {
     val adminsLivedata = MutableLiveData<ApiResult<FollowersResponse>>(ApiResult.Loading())
     fun getAdmins(token: String, page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            fetchAdmins(token, page, this@RoomSettingsViewModel)
+            fetchAdmins(token, page)
         }
     }
 
@@ -164,32 +169,32 @@ class RoomSettingsViewModel : ViewModel() {
     }
 
     /**
-     * deleteSuperVisorsTask receives the same LiveData that is returned here, and it runs on an IO
+     * The deleteSuperVisors helper receives the same LiveData that is returned here, and it runs on an IO
      * thread after this method has already returned.
      */
     fun deleteSuperVisors(token: String, id: Int): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            deleteSuperVisorsTask(token, id, data)
+            deleteSuperVisors(token, id, data)
         }
 
         return data
     }
 
     /**
-     * isLocked and password may each be null and are forwarded to updateRoomPasswordTask exactly
+     * isLocked may be null; both are forwarded to the updateRoomPassword helper exactly
      * as given.
      */
     fun updateRoomPassword(
         token: String,
         isLocked: Int?,
-        password: String?
+        password: String
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomPasswordTask(token, isLocked, password, data)
+            updateRoomPassword(token, isLocked, password, data)
         }
         return data
 
@@ -201,12 +206,12 @@ class RoomSettingsViewModel : ViewModel() {
      */
     fun updateRoomName(
         token: String,
-        name: String?
+        name: String
     ): MutableLiveData<ApiResult<MessageResponse?>> {
 
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomNameTask(token, name, data)
+            updateRoomName(token, name, data)
         }
         return data
     }
@@ -221,7 +226,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateImageTask(token, bitmap, data)
+            updateImage(token, bitmap, data)
 
         }
         return data
@@ -231,18 +236,18 @@ class RoomSettingsViewModel : ViewModel() {
     fun updateRoomDesc(
         token: String,
         id: String,
-        name: String?
+        name: String
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomDescTask(token, id, name, data)
+            updateRoomDesc(token, id, name, data)
         }
         return data
 
     }
 
     /**
-     * isOpen is a nullable Int flag, not a Boolean, and reaches updateKarizmaTask unchanged.
+     * isOpen is a nullable Int flag, not a Boolean, and reaches the updateKarizma helper unchanged.
      */
     fun updateKarizma(
         token: String,
@@ -250,7 +255,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateKarizmaTask(token, isOpen, data)
+            updateKarizma(token, isOpen, data)
 
         }
         return data
@@ -262,7 +267,7 @@ class RoomSettingsViewModel : ViewModel() {
         // in getTopics; so getThemes must be called from the main thread.
         themesLiveData.value = ApiResult.Loading()
         viewModelScope.launch(Dispatchers.IO) {
-            fetchThemes(token, this@RoomSettingsViewModel)
+            fetchThemes(token)
         }
     }
 
@@ -272,7 +277,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateThemeTask(token, themeID, data)
+            updateTheme(token, themeID, data)
 
         }
         return data
@@ -289,7 +294,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomMessagingStatusTask(token, messagingActive, data)
+            updateRoomMessagingStatus(token, messagingActive, data)
         }
         return data
     }
@@ -301,7 +306,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updatePersonalRoomTask(token, userID, themeID, data)
+            updatePersonalRoom(token, userID, themeID, data)
         }
         return data
     }
@@ -313,7 +318,7 @@ class RoomSettingsViewModel : ViewModel() {
         // post.
         bannersLivedata.setValue(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            fetchBanner(token, this@RoomSettingsViewModel)
+            fetchBanner(token)
         }
 
     }
@@ -325,14 +330,14 @@ class RoomSettingsViewModel : ViewModel() {
     fun getPersonalThemes(token: String, id: Int) {
         personalThemesLivedata.setValue(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            fetchPersonalThemes(token, id, this@RoomSettingsViewModel)
+            fetchPersonalThemes(token, id)
 
         }
     }
 
     /**
      * The type string is passed through without checks; any validation happens in
-     * updateRoomTypeTask or on the server.
+     * the updateRoomType helper or on the server.
      */
     fun updateRoomType(
         token: String,
@@ -340,7 +345,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomTypeTask(token, type, data)
+            updateRoomType(token, type, data)
         }
         return data
 
@@ -352,7 +357,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomSubjectTask(token, subject, data)
+            updateRoomSubject(token, subject, data)
 
 
         }
@@ -365,10 +370,10 @@ class RoomSettingsViewModel : ViewModel() {
         uid: String
     ): MutableLiveData<ApiResult<JoinRoomResponse>> {
         // Created with no initial value, unlike the other action results, so observers receive
-        // nothing until joinRoomTask posts, and there is no Loading state to show.
+        // nothing until the joinRoom helper posts, and there is no Loading state to show.
         val data = MutableLiveData<ApiResult<JoinRoomResponse>>()
         viewModelScope.launch(Dispatchers.IO) {
-            joinRoomTask(token, uid, data)
+            joinRoom(token, uid, data)
         }
         return data
     }
@@ -384,7 +389,7 @@ class RoomSettingsViewModel : ViewModel() {
     ): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
-            updateRoomPriceGameTask(token, uid, price, data)
+            updateRoomPriceGame(token, uid, price, data)
         }
         return data
     }

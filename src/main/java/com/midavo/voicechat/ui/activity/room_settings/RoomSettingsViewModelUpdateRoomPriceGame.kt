@@ -11,7 +11,7 @@ import com.midavo.voicechat.network.api.RetrofitClient
 import com.midavo.voicechat.network.data.MessageResponse
 
 internal  suspend fun updateRoomPriceGame(token: String,uid:String,price:Int,
-                                                liveData: MutableLiveData<ApiResult<MessageResponse>>
+                                                liveData: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     // Any thrown exception becomes an error result, so this function does not throw to its caller.
     runCatching {

@@ -10,7 +10,7 @@ import com.midavo.voicechat.network.api.RetrofitClient
 import com.midavo.voicechat.network.data.MessageResponse
 import com.midavo.voicechat.services.RoomService
 
-internal suspend fun updateRoomSubject(token: String, subject: Int, liveData: MutableLiveData<ApiResult<MessageResponse>>) {
+internal suspend fun updateRoomSubject(token: String, subject: Int, liveData: MutableLiveData<ApiResult<MessageResponse?>>) {
 
     runCatching {
         // The uid comes from the shared current room, so it is null when no room is loaded, and

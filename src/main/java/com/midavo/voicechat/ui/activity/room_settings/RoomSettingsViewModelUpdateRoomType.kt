@@ -13,7 +13,7 @@ import com.midavo.voicechat.services.RoomService
 internal suspend fun updateRoomType(
     token: String,
     type: String,
-    liveData: MutableLiveData<ApiResult<MessageResponse>>
+    liveData: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     runCatching {
         // If no current room is loaded, the uid is null and is sent as is.

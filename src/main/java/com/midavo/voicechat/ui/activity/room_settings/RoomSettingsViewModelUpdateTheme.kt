@@ -13,7 +13,7 @@ import com.midavo.voicechat.services.RoomService
 internal suspend fun updateTheme(
     token: String,
     themeID: Int?,
-    updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+    updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     runCatching {
         val uid=RoomService.currentRoomLiveData?.value?.uid

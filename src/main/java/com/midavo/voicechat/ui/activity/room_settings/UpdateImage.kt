@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal fun RoomSettingsViewModel.updateImage(
     token: String,
-    image: Bitmap, updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+    image: Bitmap, updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     viewModelScope.launch {
         runCatching {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal fun RoomSettingsViewModel.updateKarizma(
     token: String,
     isOpen: Int?,
-    updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+    updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
     viewModelScope.launch {
         runCatching {

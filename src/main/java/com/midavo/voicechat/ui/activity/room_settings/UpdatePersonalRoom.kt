@@ -13,7 +13,7 @@ suspend fun updatePersonalRoom(
 	token: String,
 	userID: Int,
 	themeID: Int,
-	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
 	// runCatching turns any exception from the call into a failed Result, so this function does
 	// not throw and posts exactly one value.

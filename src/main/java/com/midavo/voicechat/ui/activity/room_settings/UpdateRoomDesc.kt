@@ -13,7 +13,7 @@ suspend fun updateRoomDesc(
 	token: String,
 	id: String,
 	name: String,
-	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
 	val result =
 		runCatching { RetrofitClient.retrofitServices.updateRoomDescription(token, id, name) }

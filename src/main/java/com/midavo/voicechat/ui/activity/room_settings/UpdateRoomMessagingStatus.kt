@@ -13,7 +13,7 @@ import com.midavo.voicechat.services.RoomService
 suspend fun updateRoomMessagingStatus(
 	token: String,
 	messagingActive: Int,
-	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
 	val result = runCatching {
 		// The room id is read from RoomService's current room at the moment the request is made,

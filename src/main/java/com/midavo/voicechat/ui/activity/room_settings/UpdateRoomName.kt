@@ -13,7 +13,7 @@ import com.midavo.voicechat.services.RoomService
 suspend fun updateRoomName(
 	token: String,
 	name: String,
-	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
 	val result = runCatching {
 		val roomId = RoomService.currentRoomLiveData?.value?.uid

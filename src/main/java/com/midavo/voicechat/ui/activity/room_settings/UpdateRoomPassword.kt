@@ -14,7 +14,7 @@ suspend fun updateRoomPassword(
 	token: String,
 	isLocked: Int?,
 	password: String,
-	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse>>
+	updateRoomLivedata: MutableLiveData<ApiResult<MessageResponse?>>
 ) {
 	val result = runCatching {
 		val roomId = RoomService.currentRoomLiveData?.value?.uid

@@ -167,7 +167,7 @@ class RoomTypeActivity : BaseActivity(), BackgroundCollectionAdapter.OnThemeSele
                 }
             } else if (gameType != null) {
                 val updateRoomType = viewModel.updateRoomType(
-                    gameType = gameType,
+                    type = gameType,
                     token = getUserToken()
                 )
                 updateRoomType?.observe(this) { response ->
@@ -197,7 +197,7 @@ class RoomTypeActivity : BaseActivity(), BackgroundCollectionAdapter.OnThemeSele
 
     private fun resetRoomType() {
         // -1 matches no adapter position, so no room type shows as selected.
-        roomTypeAdapter.setSelected(-1)
+        roomTypeAdapter.isSelected = -1
         roomTypeAdapter.notifyDataSetChanged()
     }
 

@@ -62,7 +62,7 @@ class RoomTypeBottomSheet : BaseBottomSheet<ActivityRoomTypeBinding>(ActivityRoo
     @SuppressLint("NotifyDataSetChanged")
     private val backgroundAdapter =
         BackgroundCollectionAdapter(
-            callback = this
+            onThemeSelected = this
         )
 
 
@@ -147,7 +147,7 @@ class RoomTypeBottomSheet : BaseBottomSheet<ActivityRoomTypeBinding>(ActivityRoo
             if (chairThemeId != null) {// for chair type
                 val userToken = getUserToken()
                 val liveData = viewModel.updateRoomType(
-                    chairIdSelected = chairThemeId!!,
+                    chairThemeId = chairThemeId!!,
                     token = userToken
                 )
                 liveData?.observe(this@RoomTypeBottomSheet) { response ->
@@ -168,7 +168,7 @@ class RoomTypeBottomSheet : BaseBottomSheet<ActivityRoomTypeBinding>(ActivityRoo
             } else if (gameType != null) { // for game type
                 val userToken = getUserToken()
                 val liveData = viewModel.updateRoomType(
-                    game = gameType,
+                    type = gameType,
                     token = userToken
                 )
                 liveData?.observe(this@RoomTypeBottomSheet) { response ->
@@ -195,7 +195,7 @@ class RoomTypeBottomSheet : BaseBottomSheet<ActivityRoomTypeBinding>(ActivityRoo
     @SuppressLint("NotifyDataSetChanged")
     private fun resetRoomType() {
         // Clears the room type highlight when a game is picked instead.
-        roomTypeAdapter.setSelected(-1)
+        roomTypeAdapter.isSelected = -1
         roomTypeAdapter.notifyDataSetChanged()
     }
 }

@@ -90,12 +90,19 @@ open class ChairBaseFragment<VB : ViewBinding>(
       }
    }
 
+   fun LayoutChairBinding.setUpChair(item: ChairItem? = null, icon: Int = -1, icon2: Int = -1) =
+      setUpChair(this, item, icon, icon2)
+
    fun setUpChair(
-      chairBinding: LayoutChairBinding,
-      speakerUser: ChairItem? = null,
-      chairEmpty: Int = -1,
-      closedChair: Int = -1,
+      chair: LayoutChairBinding,
+      item: ChairItem? = null,
+      icon: Int = -1,
+      icon2: Int = -1,
    ) {
+      val chairBinding = chair
+      val speakerUser = item
+      val chairEmpty = icon
+      val closedChair = icon2
       // Null when the chair is passed as null, otherwise the seat order.
       chairBinding.root.tag = speakerUser?.order
       chairBinding.frameLayout.setOnClickListener(null)
