@@ -98,7 +98,11 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
         super.attachBaseContext(context)
     }
     protected abstract fun setGiftBannerHelper()
+    @JvmName("assignGiftBannerHelper")
+    protected fun setGiftBannerHelper(helper: GiftBannerHelper?) { giftBannerHelper = helper }
     protected var gameBannerHelper: GameBannerHelper? = null
+    @JvmName("assignGameBannerHelper")
+    protected fun setGameBannerHelper(helper: GameBannerHelper?) { gameBannerHelper = helper }
 
     /**
      * Handles "ROOM_RECEIVER" broadcasts. It is registered in onStart and unregistered in onStop,
@@ -195,12 +199,12 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
         val price = giftItem?.price.toString() ?: "0"
         val roomId = giftItem?.roomUid ?: ""
         giftHelper.add(
-            userName = userName,
-            targetName = targetName,
-            imageUrl = imageUrl,
+            sender = userName,
+            receiverUser = targetName,
+            decoration = imageUrl,
             price = price,
-            count = count,
-            roomTitle = roomId
+            counter = count,
+            roomId = roomId
         )
     }
 
@@ -308,13 +312,17 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
          }
     }
 
-    val userImage: String? get()= SharedHelper.getString(this, SharedHelper.PROFILE_URL)
-    val userName: String? get()= SharedHelper.getString(this,SharedHelper.NAME)
-    val userToken: String? get() = SharedHelper.getString(this, SharedHelper.TOKEN)
+    val userImage: String? @JvmName("userImage") get()= SharedHelper.getString(this, SharedHelper.PROFILE_URL)
+    val userName: String? @JvmName("userName") get()= SharedHelper.getString(this,SharedHelper.NAME)
+    val userToken: String @JvmName("userToken") get() = SharedHelper.getString(this, SharedHelper.TOKEN)
     /**
      * Evaluates to -1 when no id is stored.
      */
-    val userID get() = SharedHelper.getInt(this, SharedHelper.ID) ?: -1
+    val userID @JvmName("userID") get() = SharedHelper.getInt(this, SharedHelper.ID) ?: -1
+    fun getUserImage() = userImage
+    fun getUserName() = userName
+    fun getUserToken() = userToken
+    fun getUserID() = userID
 
     /**
      * DENIED sends the user to app settings. GENERATED joins the pending room directly through the
@@ -386,7 +394,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
                     checkRoomInfo(room)
                 }
 
-            } else if (RoomService.isSocketConnected() != true) {
+            } else if (RoomService.isSocketConnected != true) {
                 SocketEventsHelper.sendRestartSocket(this)
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(1000)
@@ -727,7 +735,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
              // When the user is logged out and the service is not running, this falls to the else
              // branch and requests a socket restart.
              if (!isServiceRunning(RoomService::class.java) && !userToken.isNullOrEmpty()) startService(Intent(applicationContext, RoomService::class.java))
-             else if (RoomService.isSocketConnected() != true) SocketEventsHelper.sendRestartSocket(this)
+             else if (RoomService.isSocketConnected != true) SocketEventsHelper.sendRestartSocket(this)
 
              // Screens with overlay_frame show the current room's name and image, or hide the
              // frame when no room is joined.
@@ -742,7 +750,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
                  val image: ShapeableImageView = findViewById(R.id.roomImage)
                  mRoundLayout.visibility = View.VISIBLE
                  title.set(room.name)
-                 image.loadImage(room.promotionalImagePath, cornerRadius = 500)
+                 image.loadImage(room.promotionalImagePath)
              }
         }catch (e: Exception){
             e.printStackTrace()

@@ -292,6 +292,11 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
     fun getUserID(): Int {
         return context?.let { SharedHelper.getInt(it, SharedHelper.ID) } ?: -1
     }
+    val userToken @JvmName("userToken") get() = getUserToken()
+    val userName @JvmName("userName") get() = getUserName()
+    val userID @JvmName("userID") get() = getUserID()
+    @JvmName("bindingOrNull")
+    fun getBinding() = binding
     /**
      * The tag is the fragment's id as text. If childFragmentManager already holds a fragment with
      * that tag, nothing is shown, and exceptions from show are swallowed.
