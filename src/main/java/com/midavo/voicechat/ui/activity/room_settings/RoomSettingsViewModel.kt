@@ -169,8 +169,8 @@ class RoomSettingsViewModel : ViewModel() {
     }
 
     /**
-     * The deleteSuperVisors helper receives the same LiveData that is returned here, and it runs on an IO
-     * thread after this method has already returned.
+     * The deleteSuperVisors helper receives the same LiveData that is returned here, and it runs
+     * on an IO thread after this method has already returned.
      */
     fun deleteSuperVisors(token: String, id: Int): MutableLiveData<ApiResult<MessageResponse?>> {
         val data = MutableLiveData<ApiResult<MessageResponse?>>(ApiResult.Loading())
@@ -182,8 +182,7 @@ class RoomSettingsViewModel : ViewModel() {
     }
 
     /**
-     * isLocked may be null; both are forwarded to the updateRoomPassword helper exactly
-     * as given.
+     * isLocked may be null; both are forwarded to the updateRoomPassword helper exactly as given.
      */
     fun updateRoomPassword(
         token: String,
