@@ -581,7 +581,7 @@ fun EditText.isRoomPasswordValid(): Boolean {
  * stops at its first repeat, so it runs a single pass. On a parse error the view is hidden.
  */
 fun SVGAImageView.playFromAsset(
-    string: String, playOnce: Boolean = false, map: HashMap<String, String>? = null
+    string: String, playOnce: Boolean = false, map: HashMap<String, String?>? = null
 ) {
     val img = this
     val parser = SVGAParser(this.context)

@@ -62,6 +62,10 @@ object SharedHelper {
         preferences(context).edit().putInt(key, value).apply()
     }
 
+    fun saveBoolean(context: Context, key: String, value: Boolean) {
+        preferences(context).edit().putBoolean(key, value).apply()
+    }
+
     fun getAppLanguage(context: Context): String? = preferences(context).getString(LANGUAGE, null)
 
     /**

@@ -116,6 +116,18 @@ object SocketEventsHelper {
             putExtra("GAME_SIGN", game)
         }
 
+    /** Opens the start sheet of the stone-paper-scissors game in RoomActivity. */
+    fun openStartSosGame(context: Context) = toRoom(context, "ACTION_START_GAME")
+
+    /** price is the prize tier ("#1" to "#4"), game the starter's move. */
+    fun startSosGame(context: Context, price: String, game: String) =
+        toService(context, "ACTION_START_GAME") {
+            putExtra("GAME_PRICE", price)
+            putExtra("GAME_SIGN", game)
+        }
+
+    fun sendLuckyNumber(context: Context) = toService(context, "ACTION_SEND_LUCKY_NUMBER")
+
     /** Opens the accept sheet in RoomActivity; type is the game's prize. */
     fun openAcceptSosGame(
         context: Context, gameID: String, name: String, image: String, gender: String, type: String

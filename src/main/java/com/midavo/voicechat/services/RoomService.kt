@@ -1494,7 +1494,7 @@ class RoomService : Service() {
         }
     }
 
-    private fun updateNotification(it: androidx.core.app.NotificationCompat.Builder) {
+    internal fun updateNotification(it: androidx.core.app.NotificationCompat.Builder) {
         val notification = it.setOngoing(true).setSmallIcon(R.drawable.midavo)
             .setContentTitle(currentRoomLiveData.value?.name)
             .setContentText(currentRoomLiveData.value?.shortOverview).setPriority(
@@ -1503,7 +1503,7 @@ class RoomService : Service() {
         startForeground(101, notification)
     }
 
-    private suspend fun loadImageSafely(imageUrl: String?): Bitmap? {
+    internal suspend fun loadImageSafely(imageUrl: String?): Bitmap? {
         return withContext(Dispatchers.IO) {
             try {
                 if (imageUrl.isNullOrEmpty()) return@withContext null

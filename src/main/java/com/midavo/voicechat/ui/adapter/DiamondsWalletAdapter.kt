@@ -88,7 +88,7 @@ class DiamondsWalletAdapter(
 
     interface TransferDiamondListener {
         fun transferDiamond(
-            id: CurrencyDataItem,
+            id: CurrencyDataItem?,
             isGooglePay: Boolean,
             isPaysky: Boolean
         )

@@ -99,7 +99,7 @@ class ChairsOPKHelper constructor(private val roomActivity: RoomActivity) : PkSv
         roomActivity.binding?.svgaPlayerNow?.playFromAsset("pk_no_win.svga", true, hashMap)
     }
 
-    override fun setWin(topPlayer1: Int, arrayList: ArrayList<Int>?) {
+    override fun setWin(topPlayer1: Int, arrayList: ArrayList<Int>) {
         val user1 = RoomService.usersHashmap?.get(topPlayer1.toString())
         val img1 = user1?.currentProfileImageUrl
         val name1 = user1?.name
@@ -108,7 +108,7 @@ class ChairsOPKHelper constructor(private val roomActivity: RoomActivity) : PkSv
         hashMap["img_9"] = img1
         hashMap["img_10"] = name1
         // Up to three ids fill the winner slots. With a list of size 1, img_8/img_7 get that user,
-        // while img_2/img_3 and img_5/img_6 get "" and "....". A null or empty list sets no
+        // while img_2/img_3 and img_5/img_6 get "" and "....". An empty list sets no
         // img_5/img_6 at all.
         if (!arrayList.isNullOrEmpty()) {
             val user2 = RoomService.usersHashmap?.get(arrayList[0].toString())

@@ -56,7 +56,7 @@ class MusicPlayerDialog : BaseDialog<DialogMusicPlayerBinding>(DialogMusicPlayer
 
                 binding.ivPlayPauseMusic.setOnClickListener {
                     binding.ivPlayPauseMusic.setImageResource(
-                        if (AgoraPlayerServices.isResumed() == true) R.drawable.ic_play_music
+                        if (AgoraPlayerServices.isResumed == true) R.drawable.ic_play_music
                         else R.drawable.ic_pause_music
                     )
                     SocketEventsHelper.playPauseMusic(it.context)
@@ -91,15 +91,15 @@ class MusicPlayerDialog : BaseDialog<DialogMusicPlayerBinding>(DialogMusicPlayer
 
     fun updateUI() {
         binding?.let { binding ->
-            AgoraPlayerServices.getCurrentMusicId()?.let { id ->
+            AgoraPlayerServices.currentMusicId?.let { id ->
                 AppDatabase.getDB(binding.root.context)?.getMusic(id)?.let {
                     binding.tvMusicName.text = it.audioTitle
                 }
             }
 
-            binding.seekbarVolume.progress = AgoraPlayerServices.getCurrentMusicVolume()
+            binding.seekbarVolume.progress = AgoraPlayerServices.currentMusicVolume
             binding.ivPlayPauseMusic.setImageResource(
-                if (AgoraPlayerServices.isResumed() == false) R.drawable.ic_play_music
+                if (AgoraPlayerServices.isResumed == false) R.drawable.ic_play_music
                 else R.drawable.ic_pause_music
             )
         }

@@ -12,15 +12,15 @@ class OverlayWebViewHelper(private val roomActivity: RoomActivity) {
     }
 
     private fun setupOverlay() {
-        roomActivity.getBinding()?.overlayFrame?.let { overlay ->
+        roomActivity.binding?.overlayFrame?.let { overlay ->
             DraggableUtils.setupDraggable(overlay)?.setAnimated(true)
                 ?.setStickyMode(DraggableView.Mode.STICKY_X)?.build()
         }
     }
 
     fun playWebView(url: String) {
-        roomActivity.getBinding()?.overlayFrame?.visibility = View.VISIBLE
-        roomActivity.getBinding()?.webView?.loadUrl(
+        roomActivity.binding?.overlayFrame?.visibility = View.VISIBLE
+        roomActivity.binding?.webView?.loadUrl(
             "${url}?sk=" +
                     "${roomActivity.getUserToken().replace("Bearer ", "")}&" +
                     "qwerty=${roomActivity.getUserID()}"
@@ -28,7 +28,7 @@ class OverlayWebViewHelper(private val roomActivity: RoomActivity) {
     }
 
     fun stopWebView() {
-        roomActivity.getBinding()?.webView?.stopLoading()
-        roomActivity.getBinding()?.overlayFrame?.visibility = View.GONE
+        roomActivity.binding?.webView?.stopLoading()
+        roomActivity.binding?.overlayFrame?.visibility = View.GONE
     }
 }

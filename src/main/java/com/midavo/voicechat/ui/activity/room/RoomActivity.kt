@@ -193,11 +193,11 @@ class RoomActivity : BaseActivity(), RoomChatAdapter.UserChatInteraction,
     private val gameViewModel: QuickStartGameViewModel = QuickStartGameViewModel()
 
     /**
-     * This is computed at construction, so getUserToken() must already work then. The replace is
+     * This is computed on each read, as the stored token can't be read before onCreate. The replace is
      * case-sensitive and strips every occurrence: "Bearer abc" becomes "abc". The stripped value
      * is what switchGame receives.
      */
-    val sub = getUserToken().replace("Bearer ", "", false)
+    val sub get() = getUserToken().replace("Bearer ", "", false)
 
     val gameConfig: GameConfigModel = gameViewModel.gameConfigModel
 
@@ -292,7 +292,7 @@ class RoomActivity : BaseActivity(), RoomChatAdapter.UserChatInteraction,
         setupRecyclerGifts()
         // scrollChatToEnd uses this lateinit scroller, so no chat scroll may happen before
         // onCreate reaches this line.
-        linearSmoothScroller = smoothScroller(binding?.recyclerViewChat?.context)
+        linearSmoothScroller = RoomSmoothScroller(binding?.recyclerViewChat?.context ?: this)
     }
 /**
  * A null game view clears the container. A new view replaces the old one at full size. The chat
@@ -308,7 +308,7 @@ fun setUpSudGameRoom(){
             binding?.gameContainers?.addView(
                 gameView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             lifecycleScope.launch(Dispatchers.Main) {
-                onSudGameViewChanged(this@RoomActivity)
+                showPriceGameDelayed()
             }
         }
     }
@@ -358,7 +358,7 @@ fun gameConfigrationView(){
 
     private fun setupRecyclerGifts() {
        binding?.run {
-            recyclerGifts.layoutManager = giftsLayoutManager()
+            recyclerGifts.layoutManager = RoomGiftLayoutManager(this@RoomActivity)
             recyclerGifts.adapter = roomAnimatorGifAdapter
         }
     }
@@ -559,7 +559,7 @@ fun gameConfigrationView(){
             unregisterReceiver(returnedBroadcastReceiver)
         } catch (e: Exception) {
         }
-        returnedBroadcastReceiver = returnableGiftReceiver(gson, this)
+        returnedBroadcastReceiver = ReturnableGiftReceiver(gson, this)
         ContextCompat.registerReceiver(this, returnedBroadcastReceiver, IntentFilter("RETURNED_GIFT_RECEIVER_WON_BIG"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
@@ -569,7 +569,7 @@ fun gameConfigrationView(){
             unregisterReceiver(returnedBroadcastReceiverWon)
         } catch (e: Exception) {
         }
-        returnedBroadcastReceiverWon = returnableGiftWonReceiver(gson, this)
+        returnedBroadcastReceiverWon = ReturnableGiftWonReceiver(gson, this)
         ContextCompat.registerReceiver(this, returnedBroadcastReceiverWon, IntentFilter("RETURNED_GIFT_RECEIVER_WON"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
@@ -639,12 +639,12 @@ fun gameConfigrationView(){
      */
     private fun listenToCompo() {
         val gson = Gson()
-        val eventNameValue = mutableMapOf<String, String>()
+        val eventNameValue = LinkedHashMap<String, com.midavo.voicechat.network.data.DecorationContainer>()
         try {
             unregisterReceiver(compoBroadcastReceiver)
         } catch (e: Exception) {
         }
-        compoBroadcastReceiver = compoReceiver(gson, eventNameValue, this@RoomActivity)
+        compoBroadcastReceiver = ListenToCompoReceiver(gson, eventNameValue, this@RoomActivity)
         ContextCompat.registerReceiver(this, compoBroadcastReceiver, IntentFilter("RETURNED_GIFT_RECEIVER"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
     /**
@@ -656,7 +656,7 @@ fun gameConfigrationView(){
         binding?.apply {
             lifecycleScope.launch() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    winPrizeFlow(this@RoomActivity, this@apply)
+                    WinPrizeCollector(this@RoomActivity, this@apply)(this)
                 }
             }
 
@@ -859,7 +859,7 @@ fun gameConfigrationView(){
         viewModel.bannersLivedata.removeObservers(this)
         viewModel.bannersLivedata.observe(this) { event ->
             if (isResponseValid(event!!)) {
-                adapter.setAll(event.data?.data)
+                adapter.setAll(event.data?.data?.let { ArrayList(it) })
                 binding?.dots?.setViewPager2(binding!!.viewPager2)
             }
         }
@@ -1068,8 +1068,8 @@ fun gameConfigrationView(){
             ivGift.setOnClickListener {
                 showBottomSheet(
                     FragmentSendGifts.newInstance(
-                        receiverId = null, callBackCharge =
-                        giftChargeAction, callBackSend = giftSentAction
+                        selectedUser = null, onPayClick =
+                        { openChargeGiftSheet() }, onReturnableClick = { i, c, u, s -> onReturnableClick(i!!, c!!, u!!, s!!, this) }
                     )
                 )
             }
@@ -1174,7 +1174,7 @@ fun gameConfigrationView(){
         binding?.sendRepeat?.run {
             setProgress(0f)
             setCircularTimerListener(
-                timerListener(),
+                TimerProgressListener(binding!!),
                 20,
                 TimeFormatEnum.SECONDS, 10
             )
@@ -1406,7 +1406,7 @@ fun gameConfigrationView(){
                 // This scope is not tied to the activity, so a message arriving during teardown
                 // still runs onChatMessageAdded.
                 CoroutineScope(Dispatchers.Main).launch {
-                    onChatMessageAdded(this@RoomActivity)
+                    notifyMessageAdded()
                 }
             }
         }
@@ -1926,12 +1926,12 @@ fun gameConfigrationView(){
     override fun sendGift(id: Int) {
         showBottomSheet(
             FragmentSendGifts.newInstance(
-                receiverId = id, callBackCharge =
+                selectedUser = id, onPayClick =
                 {
                     showBottomSheet(
                         ChargeGiftBottomSheet.newInstance()
                     )
-                }, callBackSend = sendGiftCallback
+                }, onReturnableClick = { i, c, u, s -> onReturnableClick(i!!, c!!, u!!, s!!, binding!!) }
             )
         )
     }

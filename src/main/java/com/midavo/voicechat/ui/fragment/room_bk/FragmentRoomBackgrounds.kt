@@ -65,8 +65,8 @@ class FragmentRoomBackgrounds :
                 // than to its view.
                 lifecycleScope.launch {
                     myDecorationsViewModel.getDecorations(
-                        userToken, decorationType = "room_background",
-                        screen = "bag", userId = userID
+                        userToken, type = "room_background",
+                        collection = "bag", myID = userID
                     ).collect {
                         myDecorationAdapter.submitData(it)
                     }

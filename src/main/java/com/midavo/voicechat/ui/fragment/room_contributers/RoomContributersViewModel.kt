@@ -25,7 +25,7 @@ class RoomContributersViewModel : ViewModel() {
             runCatching {
                 // With no current room or no uid, uid.toString() yields the text "null", and that
                 // text is sent as the room id.
-                val roomUid = RoomService.getCurrentRoomLiveData()?.value?.uid.toString()
+                val roomUid = RoomService.currentRoomLiveData?.value?.uid.toString()
                 RetrofitClient.getRetrofitServices().getTrendingRoom(token, roomUid, null)
             }.onSuccess {
                 livedata.postValue(ApiResult.Success(it))
@@ -38,7 +38,7 @@ class RoomContributersViewModel : ViewModel() {
         livedata.postValue(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                val roomUid = RoomService.getCurrentRoomLiveData()?.value?.uid.toString()
+                val roomUid = RoomService.currentRoomLiveData?.value?.uid.toString()
                 RetrofitClient.getRetrofitServices().getTrendingRoom(token, roomUid, chair)
             }.onSuccess {
                 livedata.postValue(ApiResult.Success(it))

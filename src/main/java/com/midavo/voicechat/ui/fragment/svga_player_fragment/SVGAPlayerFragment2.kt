@@ -192,7 +192,7 @@ class SVGAPlayerFragment2 : Fragment() {
             if (_binding == null) {
                 return
             }
-            if (isValidSVGAUrl(url)) {
+            if (url.isValidSVGAUrl()) {
                 listOfLinks.add(url!!)
             }
             // Starts only when the player is idle. Otherwise the link waits in the queue for

@@ -185,10 +185,10 @@ class ChargeGiftBottomSheet :
             }
 
 
-            // Both adapters report to this class; isInApp decides whether a tap reaches
+            // Both adapters report to this class; isGooglePay decides whether a tap reaches
             // transferDiamond as a Google Play or a card purchase.
-            val adapter = DiamondsWalletAdapter(context, this@ChargeGiftBottomSheet, isInApp = true)
-            val adapter2 = DiamondsWalletAdapter(context, this@ChargeGiftBottomSheet, isInApp = false)
+            val adapter = DiamondsWalletAdapter(context, this@ChargeGiftBottomSheet, isGooglePay = true)
+            val adapter2 = DiamondsWalletAdapter(context, this@ChargeGiftBottomSheet, isGooglePay = false)
             recyclerViewDiamonds.adapter = adapter
             recyclerVisaDiamonds.adapter = adapter2
 

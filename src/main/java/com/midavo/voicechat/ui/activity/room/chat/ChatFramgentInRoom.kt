@@ -53,7 +53,7 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
      */
     override fun onStart() {
         super.onStart()
-        ChatActivity.setCurrentUserChat(arguments?.getInt("userId"))
+        ChatActivity.currentUserChat = arguments?.getInt("userId")
     }
 
     companion object {
@@ -99,22 +99,22 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
                 if (db.getConversationByUID(uid) != null) {
                     db.addUnreadMessages(
                         uid,
-                        adapter?.lastMessage?.value ?: "",
-                        adapter?.lastMessage?.createdAt ?: "",
-                        adapter?.lastMessage?.type ?: "",
-                        adapter?.lastMessage?.senderId ?: -1,
-                        adapter?.lastMessage?.receiverId ?: -1,
+                        adapter?.getLastMessage()?.value ?: "",
+                        adapter?.getLastMessage()?.createdAt ?: "",
+                        adapter?.getLastMessage()?.type ?: "",
+                        adapter?.getLastMessage()?.senderId ?: -1,
+                        adapter?.getLastMessage()?.receiverId ?: -1,
                     )
                 } else {
                     db.addNewConversations(
                         ConversationsTable(
                             conversationUid = uid,
                             numberUnRead = 0,
-                            lastMessage = adapter?.lastMessage?.value ?: "",
-                            lastMessageCreatedAt = adapter?.lastMessage?.createdAt ?: "",
-                            lastMessageType = adapter?.lastMessage?.type ?: "",
-                            senderID = adapter?.lastMessage?.senderId ?: -1,
-                            receiverId = adapter?.lastMessage?.receiverId ?: -1
+                            lastMessage = adapter?.getLastMessage()?.value ?: "",
+                            lastMessageCreatedAt = adapter?.getLastMessage()?.createdAt ?: "",
+                            lastMessageType = adapter?.getLastMessage()?.type ?: "",
+                            senderID = adapter?.getLastMessage()?.senderId ?: -1,
+                            receiverId = adapter?.getLastMessage()?.receiverId ?: -1
                         )
                     )
                 }
@@ -133,7 +133,7 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
             )
             // Only valid responses reach insertUser, and their payload is cast to
             // UserByIDResponse.
-            userProfileViewModel.getUserLiveData().observe(viewLifecycleOwner) { dataResult ->
+            userProfileViewModel.userLiveData.observe(viewLifecycleOwner) { dataResult ->
                 if (dataResult.isResponseValid()) dataResult.data?.let { userResponse ->
                     (userResponse as UserByIDResponse).data?.let {
                         insertUser(it)
@@ -145,7 +145,7 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
                 view.context,
                 arguments?.getString("CONVERSATION").toString()
             )?.observe(viewLifecycleOwner) { msgs ->
-                adapter?.setAll(msgs as ArrayList<ChatDataItem>?)
+                adapter?.setAll(msgs as ArrayList<ChatDataItem?>?)
                 // Exceptions from the inbox update or the scroll are swallowed, so the list update
                 // above still stands. The scroll to position 0 is skipped while the RecyclerView
                 // is mid-layout.
@@ -213,7 +213,7 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
      */
     override fun onStop() {
         super.onStop()
-        ChatActivity.setCurrentUserChat(null)
+        ChatActivity.currentUserChat = null
     }
 
 }

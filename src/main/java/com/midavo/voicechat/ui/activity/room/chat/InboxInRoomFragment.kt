@@ -34,7 +34,7 @@ class InboxInRoomFragment() : BaseFragment<FragmentInboxInRoomBinding>(FragmentI
             layout.root.post {
                 layout.recyclerView.adapter = chatAdapter
                 chatViewModel.getInbox(layout.root.context,userID)?.observe(viewLifecycleOwner){
-                    chatAdapter.setAll(it as ArrayList<*>?)
+                    chatAdapter.setAll(it as ArrayList<com.midavo.voicechat.network.data.ConversationsTable>?)
                 }
             }
         }

@@ -162,13 +162,13 @@ class FragmentSendGifts() :
                         // A new LiveData for each tap. It is observed after the request starts,
                         // but LiveData hands its latest value to a new observer, so an early
                         // response still arrives.
-                        val apiResult = MutableLiveData<ApiResult>()
+                        val apiResult = MutableLiveData<ApiResult<com.midavo.voicechat.network.data.MessageResponse>>()
                         giftsViewModel.sendDecorations(
                             token = getUserToken(),
-                            targets = selectMembers,
-                            giftCount = binding.tvGiftsCount.text.toString().toInt(),
-                            giftId = giftIdSelected,
-                            senderId = getUserID(), livedata = apiResult
+                            userIDs = selectMembers,
+                            quantity = binding.tvGiftsCount.text.toString().toInt(),
+                            decoration_id = giftIdSelected,
+                            id = getUserID(), sendLivedata = apiResult
                         )
                         apiResult.observe(viewLifecycleOwner) {
                             // Any status other than LOADING clears the spinner, so it also clears
@@ -196,10 +196,10 @@ class FragmentSendGifts() :
                         // send. A failed check sends nothing.
                         giftsViewModel.canSendDecorations(
                             token = getUserToken(),
-                            giftId = galleryAdapter.getSelected(),
-                            giftCount = binding.tvGiftsCount.text.toString().toInt(),
-                            targets = selectMembers,
-                            senderId = getUserID()
+                            giftID = galleryAdapter.getSelected(),
+                            quantity = binding.tvGiftsCount.text.toString().toInt(),
+                            userIDs = selectMembers,
+                            myID = getUserID()
                         ).observe(viewLifecycleOwner) {
                             if (it.status != ApiStatus.LOADING) cancelLoading()
                             if (isResponseValid(it)) {
