@@ -648,7 +648,7 @@ fun gameConfigrationView(){
         ContextCompat.registerReceiver(this, compoBroadcastReceiver, IntentFilter("RETURNED_GIFT_RECEIVER"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
     /**
-     * winPrizeFlow is collected only while the activity is at least STARTED and restarts after
+     * The WinPrizeCollector is run only while the activity is at least STARTED and restarts after
      * each stop. If binding is still null here, nothing is launched.
      */
     private fun listenToWinPrize() {
@@ -1404,7 +1404,7 @@ fun gameConfigrationView(){
             override fun onReceive(p0: Context?, p1: Intent?) {
 
                 // This scope is not tied to the activity, so a message arriving during teardown
-                // still runs onChatMessageAdded.
+                // still runs notifyMessageAdded.
                 CoroutineScope(Dispatchers.Main).launch {
                     notifyMessageAdded()
                 }
