@@ -345,7 +345,8 @@ interface ApiServices {
         @Header(AUTH) token: String,
         @Field("name") name: String? = null,
         @Field("about") about: String? = null,
-        @Field("phone") phone: String? = null
+        @Field("phone") phone: String? = null,
+        @Field("date_of_birth") dateOfBirth: String? = null
     ): UserLoginResponse
 
     @GET("users/show")

@@ -101,7 +101,7 @@ class DiscoverRoomsAdapter(val onTabSelectedListener: OnTabSelectedListener) :
 
     override fun getItemCount() = roomsList.size
 
-    fun setAll(data: ArrayList<Room?>?) {
+    fun setAll(data: ArrayList<Room>?) {
         val tempList = ArrayList<Any>()
         data?.let { tempList.addAll(it) }
         // The country row goes first only when a non-empty country list is already stored.
@@ -117,7 +117,7 @@ class DiscoverRoomsAdapter(val onTabSelectedListener: OnTabSelectedListener) :
         result.dispatchUpdatesTo(this)
     }
 
-    fun addAll(data: ArrayList<Room?>?) {
+    fun addAll(data: ArrayList<Room>?) {
         // Appends without diffing: with 5 rows and 3 new rooms, positions 5 to 7 are reported as
         // inserted, and any exception from the notification is discarded by runCatching.
         val previousSize = roomsList.size

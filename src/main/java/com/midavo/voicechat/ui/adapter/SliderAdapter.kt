@@ -73,7 +73,7 @@ class SliderAdapter(private val onOpenLink: (String, String) -> Unit) : Recycler
     /**
      * The parameter shadows the property, hence the explicit this@SliderAdapter qualifiers.
      */
-    fun setAll(list: ArrayList<BannerDataItem?>?) {
+    fun setAll(list: ArrayList<BannerDataItem>?) {
         // Diff is calculated before the current list is cleared, since the callback reads it as
         // the old items.
         DiffUtil.calculateDiff(DiffCallback(list, this.list), true).also {

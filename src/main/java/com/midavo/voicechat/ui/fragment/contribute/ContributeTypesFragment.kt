@@ -98,7 +98,7 @@ class ContributeTypesFragment :
         val adapter = ContributesAdapter(this)
         binding?.recyclerViewContributes?.adapter = adapter
         binding?.let { binding ->
-            viewModel.getContributesLiveData().observe(viewLifecycleOwner) {
+            viewModel.contributesLiveData.observe(viewLifecycleOwner) {
                 // The spinner shows only while the request is loading and hides on any other
                 // status.
                 binding.progressBar.isVisible = it.status == ApiStatus.LOADING
@@ -186,7 +186,7 @@ class ContributeTypesFragment :
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-    override fun onItemClick(user: User?) {
+    override fun onItemClick(user: User) {
         if (type == "rooms") {
             context?.let { SocketEventsHelper.joinRoom(it, user?.uid.toString()) }
         } else {

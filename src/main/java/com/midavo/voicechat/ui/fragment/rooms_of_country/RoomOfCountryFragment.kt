@@ -64,8 +64,8 @@ class RoomOfCountryFragment :
                         viewModelHome.getRoomsByCountry(
                             getUserToken(),
                             page,
-                            status = "trending",
-                            countryId = arguments?.get("countryId").toString()
+                            collection = "trending",
+                            country_id = arguments?.get("countryId").toString()
                         )
                     }
                 })
@@ -75,11 +75,11 @@ class RoomOfCountryFragment :
         viewModelHome.getRoomsByCountry(
             getUserToken(),
             page,
-            status = "trending",
-            countryId = arguments?.get("countryId").toString()
+            collection = "trending",
+            country_id = arguments?.get("countryId").toString()
         )
 
-        viewModelHome.getRoomsByCountryResponseLivedata()
+        viewModelHome.roomsByCountryResponseLivedata
             .observe(viewLifecycleOwner) { result ->
                 binding?.progressBar?.visibility =
                     if (result.status == ApiStatus.LOADING) View.VISIBLE else View.GONE

@@ -53,7 +53,7 @@ class FragmentSearch : BaseFragment<FragmentSearchBinding>
 
             tabs.addOnTabSelectedListener(this@FragmentSearch)
 
-            viewModel.liveData.observe(viewLifecycleOwner) {
+            viewModel.getLiveData().observe(viewLifecycleOwner) {
                 progress.visibility =
                     if (it?.status == ApiStatus.LOADING) View.VISIBLE else View.GONE
 

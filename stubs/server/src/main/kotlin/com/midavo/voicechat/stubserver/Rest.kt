@@ -163,6 +163,7 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
     "GET users/me" by { mapOf("data" to st.userJson(me, me.id), "success" to true) },
     "POST users/me" by {
         s("name")?.let { me.name = it }; s("about")?.let { me.bio = it }; s("phone")?.let { me.phone = it }
+        s("date_of_birth")?.let { me.dob = it }
         mapOf("data" to st.userJson(me, me.id), "success" to true)
     },
     "GET users/show" by { data(st.userJson(st.user(int("id")), me.id)) },

@@ -170,7 +170,7 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
                 // Reached whenever PhoneUpdateStatus is not the literal text "null", including
                 // when the argument is absent, because a null String? differs from "null".
                 updateViewModel.updateProfile(
-                    accessToken = userToken
+                    token = userToken
                     ,
                     phone = phone
                 )
