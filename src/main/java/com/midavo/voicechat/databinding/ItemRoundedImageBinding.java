@@ -14,8 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.midavo.voicechat.R;
 
 /**
- * Binds R.layout.item_rounded_image. The root must be a FrameLayout holding
- * shapeableImageView.
+ * Binds R.layout.item_rounded_image.
  */
 public final class ItemRoundedImageBinding implements ViewBinding {
   @NonNull
@@ -24,8 +23,7 @@ public final class ItemRoundedImageBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView shapeableImageView;
 
-  private ItemRoundedImageBinding(@NonNull FrameLayout rootView,
-      @NonNull ShapeableImageView shapeableImageView) {
+  private ItemRoundedImageBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView shapeableImageView) {
     this.rootView = rootView;
     this.shapeableImageView = shapeableImageView;
   }
@@ -44,8 +42,6 @@ public final class ItemRoundedImageBinding implements ViewBinding {
   @NonNull
   public static ItemRoundedImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached so that bind receives the layout's own root; attaching is done by
-    // addView, which needs a non-null parent.
     View root = inflater.inflate(R.layout.item_rounded_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +51,6 @@ public final class ItemRoundedImageBinding implements ViewBinding {
 
   @NonNull
   public static ItemRoundedImageBinding bind(@NonNull View rootView) {
-    // Each lookup sets id first, so a missing view breaks out with its id for the error.
     int id;
     missingId: {
       id = R.id.shapeableImageView;
@@ -64,10 +59,10 @@ public final class ItemRoundedImageBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout root is not a FrameLayout.
       return new ItemRoundedImageBinding((FrameLayout) rootView, shapeableImageView);
     }
-    String missingId2 = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+
