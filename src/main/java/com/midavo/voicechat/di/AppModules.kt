@@ -17,6 +17,8 @@ import com.midavo.voicechat.ui.fragment.contribute.ContributeViewModel
 import com.midavo.voicechat.ui.fragment.home.GamesViewModel
 import com.midavo.voicechat.ui.fragment.home.HomeRoomsViewModel
 import com.midavo.voicechat.ui.fragment.my_decorations.MyDecorationsViewModel
+import com.midavo.voicechat.ui.fragment.post_comments.PostCommentsViewModel
+import com.midavo.voicechat.ui.fragment.posts.PostAMomentViewModel
 import com.midavo.voicechat.ui.fragment.posts.PostsViewModel
 import com.midavo.voicechat.ui.fragment.profile.CountryViewModel
 import com.midavo.voicechat.ui.fragment.profile.UserProfileImagesAndDiaryViewModel
@@ -51,6 +53,8 @@ val viewModelsModule = module {
     single { MyDecorationsViewModel() }
     single { UserProfileImagesAndDiaryViewModel() }
     single { PostsViewModel() }
+    single { PostAMomentViewModel() }
+    single { PostCommentsViewModel() }
     single { SearchViewModel() }
     single { RoomOfCountryViewModel() }
     single { BlackListViewModel() }

@@ -64,6 +64,8 @@ object SharedHelper {
 
     fun getAppLanguage(context: Context): String? = preferences(context).getString(LANGUAGE, null)
 
+    fun saveAppLanguage(context: Context, language: String) = saveString(context, LANGUAGE, language)
+
     /**
      * Keeps the user for getUser and its fields under their own keys. A null user changes nothing.
      */

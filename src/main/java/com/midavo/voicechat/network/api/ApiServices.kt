@@ -3,6 +3,7 @@ package com.midavo.voicechat.network.api
 import com.midavo.voicechat.network.data.BackgroundCollectionResponse
 import com.midavo.voicechat.network.data.BannerResponse
 import com.midavo.voicechat.network.data.BlacklistResponse
+import com.midavo.voicechat.network.data.CommentsResponse
 import com.midavo.voicechat.network.data.CountryResponse
 import com.midavo.voicechat.network.data.CreateGroupResponse
 import com.midavo.voicechat.network.data.CurrencyOffersResponse
@@ -479,6 +480,25 @@ interface ApiServices {
     @FormUrlEncoded
     @POST("posts/delete")
     suspend fun deletePost(@Header(AUTH) token: String, @Field("id") postId: Int): MessageResponse
+
+    @Multipart
+    @POST("posts/create")
+    suspend fun addPost(
+        @Header(AUTH) token: String,
+        @Part("content") content: RequestBody,
+        @Part image: MultipartBody.Part?
+    ): MessageResponse
+
+    @GET("posts/comments")
+    suspend fun getPostComments(
+        @Header(AUTH) token: String,
+        @Query("id") id: Int,
+        @Query("page") page: Int
+    ): CommentsResponse
+
+    @FormUrlEncoded
+    @POST("posts/comments")
+    suspend fun addPostComment(@Header(AUTH) token: String, @Field("id") id: Int, @Field("body") body: String): MessageResponse
 
     // Store, gifts and decorations
 

@@ -122,7 +122,7 @@ class ChatActivity : BaseActivity() {
 
             }
 
-            userProfileViewModel.getUserLiveData().observe(this@ChatActivity) { response ->
+            userProfileViewModel.userLiveData.observe(this@ChatActivity) { response ->
 
                 if (isResponseValid(response)) {
 

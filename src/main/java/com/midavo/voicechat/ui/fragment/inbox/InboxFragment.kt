@@ -8,7 +8,7 @@ import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.FragmentInboxBinding
 import com.midavo.voicechat.helper.loadProfile
 import com.midavo.voicechat.network.data.FollowersResponse
-import com.midavo.voicechat.network.data.User
+import com.midavo.voicechat.network.data.ConversationsTable
 import com.midavo.voicechat.ui.activity.chat.ChatViewModel
 import com.midavo.voicechat.ui.adapter.InboxAdapter
 import com.midavo.voicechat.ui.fragment.user_friends.UserFriendsViewModel
@@ -92,7 +92,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                 // If getInbox returns null no observer is attached, and the list and empty view
                 // are left as they are.
                 chatViewModel.getInbox(binding.root.context, userID)?.observe(viewLifecycleOwner) {
-                    adapter.setAll(it as ArrayList<User>)
+                    adapter.setAll(it as ArrayList<ConversationsTable>)
                     // Checked after setAll so itemCount reflects the new list.
                     binding.empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 }

@@ -100,7 +100,7 @@ class PostsViewModel : ViewModel() {
                     }
                 }
                 // Uses postValue because this block runs on the IO dispatcher.
-                postsListLiveData.postValue(this.postsListLiveData.value)
+                postsListLiveData.postValue(postsListLiveData.value)
 
             }.onFailure {
                 it.logE(TAG, "add like")

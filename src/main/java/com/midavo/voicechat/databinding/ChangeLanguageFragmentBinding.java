@@ -1,0 +1,47 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.midavo.voicechat.R;
+
+/** Binds R.layout.change_language_fragment. */
+public final class ChangeLanguageFragmentBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TextView back;
+    public final LinearLayout relEnglish;
+    public final LinearLayout relArabic;
+    public final TextView ivCheckEn;
+    public final TextView ivCheckAr;
+
+    private ChangeLanguageFragmentBinding(View root) {
+        rootView = (LinearLayout) root;
+        back = root.findViewById(R.id.back);
+        relEnglish = root.findViewById(R.id.rel_english);
+        relArabic = root.findViewById(R.id.rel_arabic);
+        ivCheckEn = root.findViewById(R.id.iv_check_en);
+        ivCheckAr = root.findViewById(R.id.iv_check_ar);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ChangeLanguageFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ChangeLanguageFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.change_language_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ChangeLanguageFragmentBinding bind(View root) {
+        return new ChangeLanguageFragmentBinding(root);
+    }
+}

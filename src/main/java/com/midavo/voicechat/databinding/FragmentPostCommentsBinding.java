@@ -1,0 +1,45 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.midavo.voicechat.R;
+
+/** Binds R.layout.fragment_post_comments. */
+public final class FragmentPostCommentsBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final RecyclerView recyclerViewComments;
+    public final EditText edtComment;
+    public final ImageView ivSendComment;
+
+    private FragmentPostCommentsBinding(View root) {
+        rootView = (LinearLayout) root;
+        recyclerViewComments = root.findViewById(R.id.recyclerView_comments);
+        edtComment = root.findViewById(R.id.edt_comment);
+        ivSendComment = root.findViewById(R.id.iv_send_comment);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentPostCommentsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPostCommentsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_post_comments, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static FragmentPostCommentsBinding bind(View root) {
+        return new FragmentPostCommentsBinding(root);
+    }
+}

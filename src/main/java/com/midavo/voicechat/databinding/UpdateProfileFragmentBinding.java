@@ -1,0 +1,45 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.midavo.voicechat.R;
+
+/** Binds R.layout.update_profile_fragment. */
+public final class UpdateProfileFragmentBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TextView back;
+    public final LinearLayout relName;
+    public final TextView txtName;
+    public final TextView txtAboutMe;
+
+    private UpdateProfileFragmentBinding(View root) {
+        rootView = (LinearLayout) root;
+        back = root.findViewById(R.id.back);
+        relName = root.findViewById(R.id.rel_name);
+        txtName = root.findViewById(R.id.txt_name);
+        txtAboutMe = root.findViewById(R.id.txt_about_me);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static UpdateProfileFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static UpdateProfileFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.update_profile_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static UpdateProfileFragmentBinding bind(View root) {
+        return new UpdateProfileFragmentBinding(root);
+    }
+}

@@ -1,0 +1,44 @@
+package com.midavo.voicechat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import com.midavo.voicechat.R;
+
+/** Binds R.layout.wallet_fragment. */
+public final class WalletFragmentBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TextView back;
+    public final TextView txtMyDiamondsNum;
+    public final Button tvCharge;
+
+    private WalletFragmentBinding(View root) {
+        rootView = (LinearLayout) root;
+        back = root.findViewById(R.id.back);
+        txtMyDiamondsNum = root.findViewById(R.id.txt_my_diamonds_num);
+        tvCharge = root.findViewById(R.id.tv_charge);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static WalletFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WalletFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.wallet_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static WalletFragmentBinding bind(View root) {
+        return new WalletFragmentBinding(root);
+    }
+}
