@@ -83,7 +83,7 @@ class ChatAdapter(
     }
 
 
-    fun setAll(data: ArrayList<ChatDataItem>?) {
+    fun setAll(data: ArrayList<ChatDataItem?>?) {
         // The diff is calculated before the list is replaced and dispatched only after the new
         // items are in place, so the notifications match the data now held. Null data empties the
         // list.
@@ -110,7 +110,7 @@ class ChatAdapter(
      * On an empty list the index is -1 and the read throws, so this returns null then; a trailing
      * null entry also gives null.
      */
-    val lastMessage: ChatDataItem? get() {
+    fun getLastMessage(): ChatDataItem? {
         return try {
             messagesList[messagesList.size - 1]
         } catch (e: Exception) {
