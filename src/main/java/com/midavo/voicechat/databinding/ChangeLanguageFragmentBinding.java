@@ -19,11 +19,11 @@ public final class ChangeLanguageFragmentBinding implements ViewBinding {
 
     private ChangeLanguageFragmentBinding(View root) {
         rootView = (LinearLayout) root;
-        back = root.findViewById(R.id.back);
-        relEnglish = root.findViewById(R.id.rel_english);
-        relArabic = root.findViewById(R.id.rel_arabic);
-        ivCheckEn = root.findViewById(R.id.iv_check_en);
-        ivCheckAr = root.findViewById(R.id.iv_check_ar);
+        back = find(root, R.id.back);
+        relEnglish = find(root, R.id.rel_english);
+        relArabic = find(root, R.id.rel_arabic);
+        ivCheckEn = find(root, R.id.iv_check_en);
+        ivCheckAr = find(root, R.id.iv_check_ar);
     }
 
     @Override
@@ -43,5 +43,13 @@ public final class ChangeLanguageFragmentBinding implements ViewBinding {
 
     public static ChangeLanguageFragmentBinding bind(View root) {
         return new ChangeLanguageFragmentBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -16,8 +16,8 @@ public final class FragmentCheckNameBinding implements ViewBinding {
 
     private FragmentCheckNameBinding(View root) {
         rootView = (LinearLayout) root;
-        back = root.findViewById(R.id.back);
-        txtName = root.findViewById(R.id.txt_name);
+        back = find(root, R.id.back);
+        txtName = find(root, R.id.txt_name);
     }
 
     @Override
@@ -37,5 +37,13 @@ public final class FragmentCheckNameBinding implements ViewBinding {
 
     public static FragmentCheckNameBinding bind(View root) {
         return new FragmentCheckNameBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -16,8 +16,8 @@ public final class FragmentImagePickerDialogBinding implements ViewBinding {
 
     private FragmentImagePickerDialogBinding(View root) {
         rootView = (LinearLayout) root;
-        cameraTv = root.findViewById(R.id.cameraTv);
-        galleryTv = root.findViewById(R.id.galleryTv);
+        cameraTv = find(root, R.id.cameraTv);
+        galleryTv = find(root, R.id.galleryTv);
     }
 
     @Override
@@ -37,5 +37,13 @@ public final class FragmentImagePickerDialogBinding implements ViewBinding {
 
     public static FragmentImagePickerDialogBinding bind(View root) {
         return new FragmentImagePickerDialogBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

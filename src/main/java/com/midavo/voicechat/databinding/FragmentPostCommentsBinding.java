@@ -19,9 +19,9 @@ public final class FragmentPostCommentsBinding implements ViewBinding {
 
     private FragmentPostCommentsBinding(View root) {
         rootView = (LinearLayout) root;
-        recyclerViewComments = root.findViewById(R.id.recyclerView_comments);
-        edtComment = root.findViewById(R.id.edt_comment);
-        ivSendComment = root.findViewById(R.id.iv_send_comment);
+        recyclerViewComments = find(root, R.id.recyclerView_comments);
+        edtComment = find(root, R.id.edt_comment);
+        ivSendComment = find(root, R.id.iv_send_comment);
     }
 
     @Override
@@ -41,5 +41,13 @@ public final class FragmentPostCommentsBinding implements ViewBinding {
 
     public static FragmentPostCommentsBinding bind(View root) {
         return new FragmentPostCommentsBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

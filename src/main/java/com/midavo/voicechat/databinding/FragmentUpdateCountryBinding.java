@@ -17,8 +17,8 @@ public final class FragmentUpdateCountryBinding implements ViewBinding {
 
     private FragmentUpdateCountryBinding(View root) {
         rootView = (LinearLayout) root;
-        back = root.findViewById(R.id.back);
-        recyclerView = root.findViewById(R.id.recyclerView);
+        back = find(root, R.id.back);
+        recyclerView = find(root, R.id.recyclerView);
     }
 
     @Override
@@ -38,5 +38,13 @@ public final class FragmentUpdateCountryBinding implements ViewBinding {
 
     public static FragmentUpdateCountryBinding bind(View root) {
         return new FragmentUpdateCountryBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -21,10 +21,10 @@ public final class PostAMomentFragmentBinding implements ViewBinding {
 
     private PostAMomentFragmentBinding(View root) {
         rootView = (LinearLayout) root;
-        backOfPost = root.findViewById(R.id.backOfPost);
-        tvPost = root.findViewById(R.id.tv_post);
-        edtPost = root.findViewById(R.id.edt_post);
-        ivPostImage = root.findViewById(R.id.iv_post_image);
+        backOfPost = find(root, R.id.backOfPost);
+        tvPost = find(root, R.id.tv_post);
+        edtPost = find(root, R.id.edt_post);
+        ivPostImage = find(root, R.id.iv_post_image);
     }
 
     @Override
@@ -44,5 +44,13 @@ public final class PostAMomentFragmentBinding implements ViewBinding {
 
     public static PostAMomentFragmentBinding bind(View root) {
         return new PostAMomentFragmentBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

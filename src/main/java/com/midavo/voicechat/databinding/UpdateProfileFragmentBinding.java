@@ -18,10 +18,10 @@ public final class UpdateProfileFragmentBinding implements ViewBinding {
 
     private UpdateProfileFragmentBinding(View root) {
         rootView = (LinearLayout) root;
-        back = root.findViewById(R.id.back);
-        relName = root.findViewById(R.id.rel_name);
-        txtName = root.findViewById(R.id.txt_name);
-        txtAboutMe = root.findViewById(R.id.txt_about_me);
+        back = find(root, R.id.back);
+        relName = find(root, R.id.rel_name);
+        txtName = find(root, R.id.txt_name);
+        txtAboutMe = find(root, R.id.txt_about_me);
     }
 
     @Override
@@ -41,5 +41,13 @@ public final class UpdateProfileFragmentBinding implements ViewBinding {
 
     public static UpdateProfileFragmentBinding bind(View root) {
         return new UpdateProfileFragmentBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

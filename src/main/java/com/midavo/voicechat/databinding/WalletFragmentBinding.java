@@ -18,9 +18,9 @@ public final class WalletFragmentBinding implements ViewBinding {
 
     private WalletFragmentBinding(View root) {
         rootView = (LinearLayout) root;
-        back = root.findViewById(R.id.back);
-        txtMyDiamondsNum = root.findViewById(R.id.txt_my_diamonds_num);
-        tvCharge = root.findViewById(R.id.tv_charge);
+        back = find(root, R.id.back);
+        txtMyDiamondsNum = find(root, R.id.txt_my_diamonds_num);
+        tvCharge = find(root, R.id.tv_charge);
     }
 
     @Override
@@ -40,5 +40,13 @@ public final class WalletFragmentBinding implements ViewBinding {
 
     public static WalletFragmentBinding bind(View root) {
         return new WalletFragmentBinding(root);
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }
