@@ -62,7 +62,13 @@ object SharedHelper {
         preferences(context).edit().putInt(key, value).apply()
     }
 
+    fun saveBoolean(context: Context, key: String, value: Boolean) {
+        preferences(context).edit().putBoolean(key, value).apply()
+    }
+
     fun getAppLanguage(context: Context): String? = preferences(context).getString(LANGUAGE, null)
+
+    fun saveAppLanguage(context: Context, language: String) = saveString(context, LANGUAGE, language)
 
     /**
      * Keeps the user for getUser and its fields under their own keys. A null user changes nothing.
