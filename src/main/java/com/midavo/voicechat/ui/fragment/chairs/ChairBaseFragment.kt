@@ -90,6 +90,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
       }
    }
 
+   @JvmName("setUpChairOf")
    fun LayoutChairBinding.setUpChair(item: ChairItem? = null, icon: Int = -1, icon2: Int = -1) =
       setUpChair(this, item, icon, icon2)
 
