@@ -3,6 +3,8 @@ package com.midavo.voicechat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
 import com.midavo.voicechat.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,9 +53,60 @@ fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.
 /** Starts the app as the launcher does: the manifest's launcher activity, through its intent. */
 @Suppress("UNCHECKED_CAST")
 fun launchApp(): ActivityController<Activity> {
+    screens.clear()
     useInstallLikeDataDir()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(launcher, Intent(launch)).setup().also { idle(2) }
+    return Robolectric.buildActivity(launcher, Intent(launch)).setup().also { screens += it; idle(2) }
+}
+
+/** The activities started so far, oldest first, as the system would keep them. */
+val screens = mutableListOf<ActivityController<out Activity>>()
+
+/** Runs the main looper until [done] holds; the app's calls to the server come back on other threads. */
+fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        idle(0)
+        Thread.sleep(20)
+    }
+    idle()
+}
+
+/**
+ * Opens the activity that [from] started, as the system would: [from] goes to the background and
+ * activities that finished are destroyed.
+ */
+@Suppress("UNCHECKED_CAST")
+fun next(from: Activity): Activity {
+    var intent: Intent? = null
+    waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    for (c in screens.toList()) when {
+        c.get().isFinishing -> { c.pause().stop().destroy(); screens -= c }
+        c.get() === from -> c.pause().stop()
+    }
+    val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(cls, intent).setup().also { screens += it; idle() }.get()
+}
+
+/**
+ * Signs in through the app's own screens from the launcher: the splash's ID button, the ID form
+ * with the terms ticked, and for a new account the registration form. Returns the home screen.
+ */
+fun signInById(id: String, password: String): Activity {
+    val splash = launchApp().get()
+    splash.findViewById<android.view.View>(R.id.btn_login_with_id).performClick()
+    val login = next(splash)
+    login.findViewById<EditText>(R.id.edt_id).setText(id)
+    login.findViewById<EditText>(R.id.edt_password).setText(password)
+    login.findViewById<CheckBox>(R.id.check_box).isChecked = true
+    login.findViewById<android.view.View>(R.id.btn_next).performClick()
+    var screen = next(login)
+    if (screen.findViewById<android.view.View>(R.id.btn_register) != null) {
+        screen.findViewById<android.view.View>(R.id.btn_register).performClick()
+        screen = next(screen)
+    }
+    return screen
 }
