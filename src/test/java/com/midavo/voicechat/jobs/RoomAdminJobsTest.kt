@@ -1,0 +1,109 @@
+package com.midavo.voicechat.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.midavo.voicechat.*
+import com.midavo.voicechat.helper.SharedHelper
+import com.midavo.voicechat.helper.SocketEventsHelper
+import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.stubserver.StubServer
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+fun dump(v: View, ind: String = "") {
+    val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+    println(ind + v.javaClass.simpleName + " " + name + " " + v.visibility + " " + (v as? TextView)?.text + " " + ((v as? RecyclerView)?.adapter?.itemCount))
+    if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
+}
+
+/** Jobs of running a room (issue 15): the owner signs in through the screens and runs their own room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RoomAdminJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun start() { server = startBackend() }
+        @AfterClass @JvmStatic fun stop() = stopBackend(server)
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<RoomService>? = null
+    private val sockets = mutableListOf<Socket>()
+    private lateinit var uid: String
+
+    @After
+    fun end() {
+        sockets.forEach { it.disconnect() }
+        service?.destroy()
+    }
+
+    private fun <T> store(f: com.midavo.voicechat.stubserver.Store.() -> T) = synchronized(server.store) { server.store.f() }
+    private val room get() = store { rooms[uid]!! }
+
+    /** Signs [login] in through the screens and opens their own room. */
+    private fun ownRoom(login: String, type: String? = null): FragmentActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val home = signInById(login, "secret1")
+        service = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        waitUntil { RoomService.isSocketConnected == true }
+        uid = store { newRoom(users.values.first { it.login == login }, "Room $login").also { r -> type?.let { setType(r, it) } }.uid }
+        SocketEventsHelper.joinRoom(home, uid)
+        return (next(home) as FragmentActivity).also { r -> waitUntil { r.findViewById<TextView>(R.id.tv_room_uid).text == uid } }
+    }
+
+    /** A second member, on the server and connected as the app's socket would be, in the room. */
+    private fun guest(name: String): Pair<Int, Socket> {
+        val id = store { newUser(name).id }
+        val s = IO.socket(server.url, IO.Options().apply { query = "user_id=$id"; transports = arrayOf("websocket") }).connect()
+        sockets += s
+        waitUntil { s.connected() }
+        s.emit("one-to-room:join", uid)
+        waitUntil { store { id in room.members } }
+        return id to s
+    }
+
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
+    private fun <T : DialogFragment> sheet(a: FragmentActivity, cls: Class<T>): T =
+        cls.cast(a.supportFragmentManager.findFragmentByTag(cls.name))!!
+
+    @Test
+    fun j29KarizmaCounterOnAndOff() {
+        val r = ownRoom("1529")
+        val (id, s) = guest("Kara")
+        s.emit("one-to-room:fill-chair", JSONObject().put("room", uid).put("chair_number", 1))
+        waitUntil { RoomService.chairsLiveData.value?.any { it.user_id == id.toString() } == true }
+        fun counters() = r.findViewById<ViewGroup>(R.id.frame_chairs).let { f ->
+            val all = mutableListOf<View>()
+            fun walk(v: View) { if (v.id == R.id.karizma && v.isShown) all += v; (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } } }
+            walk(f); all.size
+        }
+        assertEquals(0, counters())
+        for (open in listOf(true, false)) {
+            click(r, R.id.iv_room_more)
+            sheet(r, com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore::class.java).requireView().findViewById<View>(R.id.tv_karizma).performClick()
+            waitUntil { store { room.karizmaOpen } == open && RoomService.currentRoomLiveData.value?.isKarizmaOpen == open }
+            assertEquals(if (open) 1 else 0, counters())
+        }
+    }
+}
