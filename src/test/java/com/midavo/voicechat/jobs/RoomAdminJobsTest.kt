@@ -106,4 +106,83 @@ class RoomAdminJobsTest {
             assertEquals(if (open) 1 else 0, counters())
         }
     }
+
+    private fun views(root: View, match: (View) -> Boolean): List<View> =
+        listOf(root).filter(match) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), match) } } ?: emptyList())
+    private fun text(root: View, t: String) = views(root) { (it as? TextView)?.text?.toString() == t }.first()
+    private fun popup() = shadowOf(app).latestPopupWindow.contentView
+
+    @Test
+    fun j35ChairLayoutThenGameRoom() {
+        val r = ownRoom("1535")
+        click(r, R.id.iv_room_type)
+        val sheet = sheet(r, com.midavo.voicechat.ui.activity.roomtype.RoomTypeBottomSheet::class.java).requireView()
+        val types = sheet.findViewById<RecyclerView>(R.id.chairNumberRecycler)
+        types.scrollToPosition(9); idle()
+        click(types.findViewHolderForAdapterPosition(9)!!.itemView)
+        val bk = sheet.findViewById<RecyclerView>(R.id.bkRecycler)
+        waitUntil { bk.childCount > 0 }
+        bk.getChildAt(0).performClick()
+        click(sheet.findViewById<View>(R.id.btn_roomType))
+        waitUntil { store { room.type } == "default10" && r.supportFragmentManager.findFragmentByTag("chairs") is com.midavo.voicechat.ui.fragment.chairs.FragmentChairs10 }
+        click(r, R.id.iv_room_type)
+        val games = sheet(r, com.midavo.voicechat.ui.activity.roomtype.RoomTypeBottomSheet::class.java).requireView()
+        games.findViewById<View>(R.id.ludo).performClick()
+        click(games.findViewById<View>(R.id.btn_roomType))
+        waitUntil { store { room.type } == "ludo" && r.findViewById<ViewGroup>(R.id.game_containers).childCount == 1 }
+    }
+
+    @Test
+    fun j36GameRoomEntryPrice() {
+        val r = ownRoom("1536", "ludo")
+        idle(9)
+        click(r, R.id.gamePriceController)
+        popup().findViewById<View>(R.id.priceTwo).performClick()
+        waitUntil { store { room.gamePrice } == 5000 }
+        assertEquals("5000", r.findViewById<TextView>(R.id.GAmePrice).text.toString())
+    }
+
+    @Test
+    fun j37GameThroughTheGameSdkStandIn() {
+        val r = ownRoom("1537", "uno")
+        val game = r.findViewById<ViewGroup>(R.id.game_containers)
+        waitUntil { game.childCount == 1 }
+        assertEquals("Game 1472142559912517633 is not available", (game.getChildAt(0) as TextView).text)
+        assertTrue(game.getChildAt(0).isShown)
+        assertEquals(false, (r as com.midavo.voicechat.ui.activity.room.RoomActivity).gameConfig.ui.join_btn.hide)
+    }
+
+    @Test
+    fun j41EffectsDisplaySettings() {
+        val r = ownRoom("1541")
+        click(r, R.id.iv_room_more)
+        sheet(r, com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore::class.java).requireView().findViewById<View>(R.id.effectController).performClick()
+        idle()
+        val dlg = r.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .first { it is com.midavo.voicechat.ui.activity.room.more.EffectsControllerdialog }.requireView()
+        val gifts = dlg.findViewById<android.widget.CompoundButton>(R.id.giftsEffect)
+        assertTrue(gifts.isChecked)
+        gifts.performClick()
+        assertEquals(true, SharedHelper.getBoolean(app, SharedHelper.GIFTEFFECT))
+    }
+
+    @Test
+    fun j43ReportRoomAndOverlayEventPage() {
+        val r = ownRoom("1543")
+        click(r, R.id.report_room)
+        popup().findViewById<View>(R.id.block).performClick()
+        assertEquals(r.getString(R.string.add_black_list), ShadowToast.getTextOfLatestToast())
+        popup().findViewById<View>(R.id.reportRoom).performClick()
+        val report = next(r)
+        report.findViewById<TextView>(R.id.edt_message).text = "Spam"
+        report.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals("android.intent.action.CHOOSER", shadowOf(report).nextStartedActivity.action)
+        click(r, R.id.openOverlay)
+        assertTrue(r.findViewById<View>(R.id.overlay_frame).isShown)
+        val id = SharedHelper.getInt(app, SharedHelper.ID)
+        val sk = SharedHelper.getString(app, SharedHelper.TOKEN).removePrefix("Bearer ")
+        assertEquals("https://events.example/event/tiktok-live?sk=$sk&qwerty=$id", shadowOf(r.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    private fun click(v: View) { v.performClick(); idle() }
 }
