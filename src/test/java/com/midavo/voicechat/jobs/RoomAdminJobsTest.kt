@@ -185,4 +185,108 @@ class RoomAdminJobsTest {
     }
 
     private fun click(v: View) { v.performClick(); idle() }
+
+    private fun row(list: View, name: String): View {
+        val rv = views(list) { it is RecyclerView && views(it) { v -> (v as? TextView)?.text == name }.isNotEmpty() }.last() as RecyclerView
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { views(it) { v -> (v as? TextView)?.text == name }.isNotEmpty() }
+    }
+
+    /** The member's profile card, opened from the room's member list. */
+    private fun profileCard(r: FragmentActivity, name: String): View {
+        click(r, R.id.tv_number_participants)
+        val members = sheet(r, com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet.BottomSheetFragmentUsersInRoom::class.java).requireView()
+        waitUntil { views(members) { (it as? TextView)?.text == name }.isNotEmpty() }
+        click(row(members, name))
+        val card = sheet(r, com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment::class.java).requireView()
+        waitUntil { card.findViewById<TextView>(R.id.tv_username).text == name }
+        return card
+    }
+
+    /** Opens the room settings, then the list behind [id] there, and removes [name] from it. */
+    private fun removeInSettings(r: Activity, id: Int, name: String, gone: () -> Boolean) {
+        click(r, R.id.iv_settings)
+        val settings = next(r)
+        click(settings, id)
+        val list = next(settings)
+        waitUntil { views(list.window.decorView) { (it as? TextView)?.text == name }.isNotEmpty() }
+        click(row(list.window.decorView, name).findViewById<View>(R.id.btn_remove))
+        waitUntil { gone() && views(list.window.decorView) { (it as? TextView)?.text == name }.isEmpty() }
+    }
+
+    @Test
+    fun j32MakeAndRemoveRoomAdmins() {
+        val r = ownRoom("1532")
+        val (id, _) = guest("Ada")
+        val card = profileCard(r, "Ada")
+        waitUntil { card.findViewById<View>(R.id.tv_set_admin).isShown }
+        click(card.findViewById<View>(R.id.tv_set_admin))
+        waitUntil { store { id in room.supervisors } && RoomService.currentRoomLiveData.value?.subAdmins?.contains(id) == true }
+        removeInSettings(r, R.id.tv_admins, "Ada") { store { room.supervisors.isEmpty() } }
+    }
+
+    @Test
+    fun j33BanFromTheRoomAndUnban() {
+        val r = ownRoom("1533")
+        val (id, s) = guest("Ben")
+        var left = false
+        s.on("one-to-room:left") { left = it[0] == id.toString() }
+        click(profileCard(r, "Ben").findViewById<View>(R.id.tv_block))
+        waitUntil { store { id in room.bans && id !in room.members } && left }
+        removeInSettings(r, R.id.tv_black_list, "Ben") { store { room.bans.isEmpty() } }
+    }
+
+    @Test
+    fun j34EditRoomSettings() {
+        val r = ownRoom("1534")
+        fun settings() = r.also { click(it, R.id.iv_settings) }.let { next(it) as FragmentActivity }
+        fun done(s: Activity, what: () -> Boolean) = waitUntil { what() && s.isFinishing }
+        var s = settings()
+        click(s, R.id.tv_room_name)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val name = dialog.findViewById<android.widget.EditText>(R.id.edt_room_name)
+        name.setText("")
+        click(dialog.findViewById<View>(R.id.btn_update))
+        assertEquals(s.getString(R.string.name_is_required), name.error)
+        name.setText("Renamed")
+        click(dialog.findViewById<View>(R.id.btn_update))
+        done(s) { store { room.name } == "Renamed" }
+        waitUntil { r.findViewById<TextView>(R.id.tv_room_name).text == "Renamed" }
+
+        s = settings()
+        click(s, R.id.sw_close_room)
+        val pw = sheet(s, com.midavo.voicechat.ui.dialog.DialogRoomPassword::class.java).requireView()
+        pw.findViewById<TextView>(R.id.edt_password).text = "1234"
+        click(pw.findViewById<View>(R.id.button_confirm))
+        done(s) { store { room.locked && room.password == "1234" } }
+
+        s = settings()
+        click(s, R.id.sw_close_chat)
+        done(s) { store { !room.messaging } }
+        waitUntil { r.findViewById<TextView>(R.id.tv_write_message).text == r.getString(R.string.chat_disabled) }
+
+        s = settings()
+        click(s, R.id.tv_topic)
+        val topics = sheet(s, com.midavo.voicechat.ui.dialog.RoomTopicsDialog::class.java).requireView()
+        waitUntil { views(topics) { (it as? TextView)?.text == "Music" }.isNotEmpty() }
+        click(text(topics, "Music"))
+        waitUntil { store { room.subjectId } == 2 }
+
+        s = settings()
+        click(s, R.id.tv_room_bk)
+        val bks = sheet(s, com.midavo.voicechat.ui.fragment.room_bk.FragmentRoomBackgrounds::class.java).requireView()
+        val themes = bks.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { themes.childCount > 1 }
+        click(themes.getChildAt(1))
+        waitUntil { store { room.themeId } == 2 }
+
+        s = settings()
+        click(s, R.id.iv_room_image)
+        click(sheet(s, com.midavo.voicechat.ui.dialog.ImagePickerDialog::class.java).requireView().findViewById<View>(R.id.cameraTv))
+        val camera = shadowOf(s).nextStartedActivityForResult
+        shadowOf(s).receiveResult(camera.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)))
+        idle()
+        click(sheet(s, com.midavo.voicechat.ui.dialog.ImageCroppperDialog::class.java).requireView().findViewById<View>(R.id.btn_crop))
+        done(s) { store { room.image } != null }
+    }
 }
