@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's SQLite database (MessagesDao). Values always travel as query parameters. A LiveData
- * answer is read again after every write while it is observed.
+ * answer is read again after every write to a table it reads, while it is observed.
  */
 class AppDatabase private constructor(context: Context) :
     SQLiteOpenHelper(context, "messages.db", null, 1), MessagesDao {
@@ -51,14 +51,14 @@ class AppDatabase private constructor(context: Context) :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     // region live answers
-    private val refreshers = CopyOnWriteArrayList<() -> Unit>()
+    private val refreshers = CopyOnWriteArrayList<Pair<List<String>, () -> Unit>>()
 
-    private fun <T> live(query: () -> T): LiveData<T> = object : MutableLiveData<T>() {
-        private val refresh = { postValue(query()) }
+    private fun <T> live(vararg tables: String, query: () -> T): LiveData<T> = object : MutableLiveData<T>() {
+        private val refresh = tables.toList() to { postValue(query()) }
 
         override fun onActive() {
             refreshers.add(refresh)
-            refresh()
+            refresh.second()
         }
 
         override fun onInactive() {
@@ -66,7 +66,7 @@ class AppDatabase private constructor(context: Context) :
         }
     }
 
-    private fun changed() = refreshers.forEach { it() }
+    private fun changed(vararg tables: String) = refreshers.forEach { (read, refresh) -> if (read.any { it in tables }) refresh() }
     // endregion
 
     private fun <T> query(sql: String, vararg args: Any?, read: (Cursor) -> T): ArrayList<T> =
@@ -92,10 +92,10 @@ class AppDatabase private constructor(context: Context) :
             put("value", chatDataItem.value)
         }
         writableDatabase.insertWithOnConflict("chats", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-        changed()
+        changed("chats")
     }
 
-    override fun getMessages(conversation: String): LiveData<List<ChatDataItem>> = live {
+    override fun getMessages(conversation: String): LiveData<List<ChatDataItem>> = live("chats") {
         query("SELECT * FROM chats WHERE conversation = ? ORDER BY created_at, id", conversation) {
             ChatDataItem(
                 conversation = it.text("conversation"),
@@ -120,7 +120,7 @@ class AppDatabase private constructor(context: Context) :
             put("name", user.name)
         }
         writableDatabase.insertWithOnConflict("users", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-        changed()
+        changed("users")
     }
 
     private fun readUser(cursor: Cursor) = UserTable(
@@ -152,7 +152,7 @@ class AppDatabase private constructor(context: Context) :
         put("receiver_id", conversation.receiverId)
     }
 
-    override fun getConversations(myId: Int): LiveData<List<ConversationsTable>> = live {
+    override fun getConversations(myId: Int): LiveData<List<ConversationsTable>> = live("conversations", "users") {
         query(
             "SELECT c.*, u.user_id, u.gender, u.image, u.name FROM conversations c LEFT JOIN users u " +
                 "ON u.user_id = CASE WHEN c.sender_id = ? THEN c.receiver_id ELSE c.sender_id END " +
@@ -169,12 +169,12 @@ class AppDatabase private constructor(context: Context) :
 
     override fun addNewConversations(conversation: ConversationsTable) {
         writableDatabase.insertWithOnConflict("conversations", null, values(conversation), SQLiteDatabase.CONFLICT_IGNORE)
-        changed()
+        changed("conversations")
     }
 
     override fun updateConversation(conversation: ConversationsTable) {
         writableDatabase.update("conversations", values(conversation), "uid = ?", arrayOf(conversation.conversationUid))
-        changed()
+        changed("conversations")
     }
 
     override fun addUnreadMessages(
@@ -189,13 +189,13 @@ class AppDatabase private constructor(context: Context) :
             put("receiver_id", receiverId)
         }
         writableDatabase.update("conversations", values, "uid = ?", arrayOf(uid))
-        changed()
+        changed("conversations")
     }
 
     override fun deleteConversation(conversation: String) {
         writableDatabase.delete("chats", "conversation = ?", arrayOf(conversation))
         writableDatabase.delete("conversations", "uid = ?", arrayOf(conversation))
-        changed()
+        changed("chats", "conversations")
     }
     // endregion
 
@@ -204,7 +204,7 @@ class AppDatabase private constructor(context: Context) :
         cursor.int("id"), cursor.text("title"), cursor.text("artist"), cursor.text("uri"), cursor.text("duration")
     )
 
-    override fun getMusics(): LiveData<List<ModelAudio>> = live {
+    override fun getMusics(): LiveData<List<ModelAudio>> = live("musics") {
         query("SELECT * FROM musics ORDER BY id", read = ::readMusic)
     }
 
@@ -216,12 +216,12 @@ class AppDatabase private constructor(context: Context) :
             put("duration", audio.audioDuration)
         }
         writableDatabase.insert("musics", null, values)
-        changed()
+        changed("musics")
     }
 
     override fun deleteMusic(audio: ModelAudio) {
         writableDatabase.delete("musics", "id = ?", arrayOf(audio.id.toString()))
-        changed()
+        changed("musics")
     }
 
     override fun getMusic(id: Int): ModelAudio? =

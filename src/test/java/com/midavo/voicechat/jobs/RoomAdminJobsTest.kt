@@ -66,6 +66,8 @@ class RoomAdminJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val home = signInById(login, "secret1")
         service = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(listOf(
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(app, RoomService::class.java) }))
         waitUntil { RoomService.isSocketConnected == true }
         uid = store { newRoom(users.values.first { it.login == login }, "Room $login").also { r -> type?.let { setType(r, it) } }.uid }
         SocketEventsHelper.joinRoom(home, uid)
@@ -81,6 +83,12 @@ class RoomAdminJobsTest {
         s.emit("one-to-room:join", uid)
         waitUntil { store { id in room.members } }
         return id to s
+    }
+
+    /** [to] comes back to the front as the system would bring it once the screens above it finished. */
+    private fun back(to: Activity) {
+        for (c in screens.toList()) if (c.get().isFinishing) { c.pause().stop().destroy(); screens -= c }
+        screens.first { it.get() === to }.restart().resume(); idle()
     }
 
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
@@ -239,7 +247,7 @@ class RoomAdminJobsTest {
     fun j34EditRoomSettings() {
         val r = ownRoom("1534")
         fun settings() = r.also { click(it, R.id.iv_settings) }.let { next(it) as FragmentActivity }
-        fun done(s: Activity, what: () -> Boolean) = waitUntil { what() && s.isFinishing }
+        fun done(s: Activity, what: () -> Boolean) { waitUntil { what() && s.isFinishing }; back(r) }
         var s = settings()
         click(s, R.id.tv_room_name)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -270,16 +278,12 @@ class RoomAdminJobsTest {
         waitUntil { views(topics) { (it as? TextView)?.text == "Music" }.isNotEmpty() }
         click(text(topics, "Music"))
         waitUntil { store { room.subjectId } == 2 }
-
-        s = settings()
         click(s, R.id.tv_room_bk)
         val bks = sheet(s, com.midavo.voicechat.ui.fragment.room_bk.FragmentRoomBackgrounds::class.java).requireView()
         val themes = bks.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { themes.childCount > 1 }
         click(themes.getChildAt(1))
         waitUntil { store { room.themeId } == 2 }
-
-        s = settings()
         click(s, R.id.iv_room_image)
         click(sheet(s, com.midavo.voicechat.ui.dialog.ImagePickerDialog::class.java).requireView().findViewById<View>(R.id.cameraTv))
         val camera = shadowOf(s).nextStartedActivityForResult
@@ -288,5 +292,61 @@ class RoomAdminJobsTest {
         idle()
         click(sheet(s, com.midavo.voicechat.ui.dialog.ImageCroppperDialog::class.java).requireView().findViewById<View>(R.id.btn_crop))
         done(s) { store { room.image } != null }
+    }
+
+    /** The device's audio files, as MediaStore gives them: one track. */
+    class AudioFiles : android.content.ContentProvider() {
+        override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("title", "artist", "duration", "_data")).apply {
+                addRow(arrayOf("Song", "Band", "1000", java.io.File.createTempFile("song", ".mp3").path))
+            }
+        override fun onCreate() = true
+        override fun getType(u: android.net.Uri) = null
+        override fun insert(u: android.net.Uri, v: android.content.ContentValues?) = null
+        override fun delete(u: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun j40MusicFromLocalAudioFiles() {
+        Robolectric.setupContentProvider(AudioFiles::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val r = ownRoom("1540")
+        click(r, R.id.iv_room_more)
+        sheet(r, com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore::class.java).requireView().findViewById<View>(R.id.tv_music).performClick()
+        val saved = next(r)
+        click(saved, R.id.tv_load)
+        val adding = next(saved)
+        waitUntil { views(adding.window.decorView) { (it as? TextView)?.text == "Song" }.isNotEmpty() }
+        click(row(adding.window.decorView, "Song").findViewById<View>(R.id.btn_add))
+        click(adding, R.id.back)
+        back(saved)
+        waitUntil { views(saved.window.decorView) { (it as? TextView)?.text == "Song" }.isNotEmpty() }
+        click(row(saved.window.decorView, "Song").findViewById<View>(R.id.rootView))
+        back(r)
+        assertEquals(1, com.midavo.voicechat.services.AgoraPlayerServices.currentMusicId)
+        assertTrue(r.findViewById<View>(R.id.iv_music_player).isShown)
+    }
+
+    @Test
+    fun j42PrivateInboxInTheRoom() {
+        val r = ownRoom("1542")
+        val (id, s) = guest("Gil")
+        val me = SharedHelper.getInt(app, SharedHelper.ID)!!
+        val conv = store { com.midavo.voicechat.stubserver.Conv("c42", id, me).also { convs[it.uid] = it }.uid }
+        val got = mutableListOf<String>()
+        s.on("one-to-one:message-sent") { got += (it[0] as JSONObject).getString("value") }
+        s.emit("one-to-one:message-send", JSONObject().put("conversation", conv).put("type", "text").put("value", "Hi"))
+        idle(2)
+        click(r, R.id.iv_room_more)
+        sheet(r, com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore::class.java).requireView().findViewById<View>(R.id.tv_messages).performClick()
+        idle()
+        val chat = sheet(r, com.midavo.voicechat.ui.activity.room.chat.ChatInRoomFragment::class.java).requireView()
+        waitUntil { views(chat) { (it as? TextView)?.text == "Gil" }.isNotEmpty() }
+        click(row(chat, "Gil"))
+        waitUntil { views(chat) { (it as? TextView)?.text == "Hi" }.isNotEmpty() }
+        chat.findViewById<TextView>(R.id.edt_message).text = "Hello"
+        click(chat.findViewById<View>(R.id.iv_send))
+        waitUntil { got == listOf("Hello") }
     }
 }
