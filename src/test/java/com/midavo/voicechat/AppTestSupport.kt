@@ -46,15 +46,19 @@ fun useInstallLikeDataDir() {
         ReflectionHelpers.setField(loadedApk, field, data)
     }
     app.applicationInfo.dataDir = data.path
+    // a second install in one test must not find the first one's preferences
+    for (field in listOf("mSharedPrefsPaths", "mPreferencesDir")) ReflectionHelpers.setField(app.baseContext, field, null)
 }
 
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-/** Starts the app as the launcher does: the manifest's launcher activity, through its intent. */
+/**
+ * Starts the app as the launcher does: the manifest's launcher activity, through its intent. A fresh
+ * start is a new install; otherwise the open screens close first and the app keeps its data.
+ */
 @Suppress("UNCHECKED_CAST")
-fun launchApp(): ActivityController<Activity> {
-    screens.clear()
-    useInstallLikeDataDir()
+fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
+    if (fresh) useInstallLikeDataDir().also { screens.clear() } else closeApp()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -63,6 +67,12 @@ fun launchApp(): ActivityController<Activity> {
 
 /** The activities started so far, oldest first, as the system would keep them. */
 val screens = mutableListOf<ActivityController<out Activity>>()
+
+/** Closes the screens still open, so that their timers and receivers don't outlive the test. */
+fun closeApp() {
+    screens.forEach { it.close() }
+    screens.clear()
+}
 
 /** Runs the main looper until [done] holds; the app's calls to the server come back on other threads. */
 fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
@@ -80,9 +90,9 @@ fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
  * activities that finished are destroyed.
  */
 @Suppress("UNCHECKED_CAST")
-fun next(from: Activity): Activity {
+fun next(from: Activity, seconds: Long = 15): Activity {
     var intent: Intent? = null
-    waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    waitUntil(seconds) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
     for (c in screens.toList()) when {
         c.get().isFinishing -> { c.pause().stop().destroy(); screens -= c }
         c.get() === from -> c.pause().stop()

@@ -34,7 +34,8 @@ import org.koin.dsl.module
 
 /**
  * Screens get these with `by inject()`: one instance each, so the screens that share a view model
- * (the room and its sheets, for example) see the same state.
+ * (the room and its sheets, for example) see the same state. Sign-in is new for each screen: a
+ * splash or login screen opened after signing out must not act on the last sign-in's result.
  */
 val viewModelsModule = module {
     single { JoiningRoomViewModel() }
@@ -47,7 +48,7 @@ val viewModelsModule = module {
     single { UserFriendsViewModel() }
     single { CreateFamilyViewModel() }
     single { FamilyDetailsViewModel() }
-    single { LoginViewModel() }
+    factory { LoginViewModel() }
     single { UpdateProfileViewModel() }
     single { CreateRoomViewModel() }
     single { MyDecorationsViewModel() }
