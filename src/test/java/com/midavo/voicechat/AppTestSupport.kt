@@ -25,6 +25,7 @@ fun startBackend(): StubServer = StubServer.start(0).also {
 }
 
 fun stopBackend(server: StubServer) {
+    closeApp()
     System.clearProperty("voicechat.api.url")
     System.clearProperty("voicechat.socket.url")
     server.stop()
@@ -58,7 +59,8 @@ fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.
  */
 @Suppress("UNCHECKED_CAST")
 fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
-    if (fresh) useInstallLikeDataDir().also { screens.clear() } else closeApp()
+    closeApp()
+    if (fresh) useInstallLikeDataDir()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -70,7 +72,7 @@ val screens = mutableListOf<ActivityController<out Activity>>()
 
 /** Closes the screens still open, so that their timers and receivers don't outlive the test. */
 fun closeApp() {
-    screens.forEach { it.close() }
+    screens.forEach { runCatching { it.close() } }
     screens.clear()
 }
 
