@@ -1,7 +1,12 @@
 package com.midavo.voicechat
 
+import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -10,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import com.midavo.voicechat.services.RoomService
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
@@ -51,6 +59,14 @@ fun useInstallLikeDataDir() {
     for (field in listOf("mSharedPrefsPaths", "mPreferencesDir")) ReflectionHelpers.setField(app.baseContext, field, null)
 }
 
+/** Robolectric's network has no internet capability; a phone that reaches the server has it. */
+fun goOnline() {
+    val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
+}
+
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 /**
@@ -60,7 +76,13 @@ fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.
 @Suppress("UNCHECKED_CAST")
 fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
     closeApp()
-    if (fresh) useInstallLikeDataDir()
+    if (fresh) {
+        useInstallLikeDataDir()
+        // a new install is a new process: no room is joined yet
+        RoomService.currentRoomLiveData.value = null
+        RoomService.isSocketConnected = null
+    }
+    goOnline()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -70,10 +92,28 @@ fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
 /** The activities started so far, oldest first, as the system would keep them. */
 val screens = mutableListOf<ActivityController<out Activity>>()
 
-/** Closes the screens still open, so that their timers and receivers don't outlive the test. */
+/** Closes the screens and the service still open, so that their timers and sockets don't outlive the test. */
 fun closeApp() {
     screens.forEach { runCatching { it.close() } }
     screens.clear()
+    roomService?.let { runCatching { it.destroy() } }
+    roomService = null
+}
+
+private var roomService: ServiceController<RoomService>? = null
+
+/**
+ * Runs the RoomService that the app asked for, as the system would, and lets the user's microphone
+ * in; the service connects to the server's socket.
+ */
+fun runRoomService(): RoomService {
+    val app = RuntimeEnvironment.getApplication()
+    roomService = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+    shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
+        .apply { service = ComponentName(app, RoomService::class.java) }))
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+    waitUntil { RoomService.isSocketConnected == true }
+    return roomService!!.get()
 }
 
 /** Runs the main looper until [done] holds; the app's calls to the server come back on other threads. */

@@ -2,8 +2,6 @@ package com.midavo.voicechat.jobs
 
 import android.Manifest
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Home and discovery (J7-J13, J45), each from the launcher and signed in by id. The server holds,
@@ -125,11 +122,6 @@ class HomeJobsTest {
 
     @Test
     fun j11SearchUsersAndAnEmptyQuery() {
-        // the device is online, so the card shows the server's message rather than the connection hint
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
         val home = signInById("7011", "secret11")
         waitUntil { home.findViewById<View>(R.id.iv_search)?.isShown == true }
         home.tap("Search")

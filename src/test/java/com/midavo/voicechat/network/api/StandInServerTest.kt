@@ -1,9 +1,7 @@
 package com.midavo.voicechat.network.api
 
-import android.Manifest
-import android.app.ActivityManager
-import android.content.ComponentName
 import com.midavo.voicechat.closeApp
+import com.midavo.voicechat.runRoomService
 import com.midavo.voicechat.helper.SocketEventsHelper
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
@@ -15,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
 /** The app's REST client against the stand-in backend (stubs/server), started in-process. */
@@ -73,20 +69,13 @@ class StandInServerTest {
     @Test
     fun signedInByIdTheAppJoinsARoomAndRoomServiceGetsItsChairs() {
         val home = signInById("1010", "secret10")
-        val app = home.application
-        // the system runs the service that home started, and the user allows the microphone
-        val roomService = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
-            .apply { service = ComponentName(app, RoomService::class.java) }))
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        runRoomService()
         val lobby = synchronized(server.store) { server.store.rooms.values.first() }
         RoomService.chairsLiveData.value = arrayListOf()
 
-        waitUntil { RoomService.isSocketConnected == true }
         SocketEventsHelper.joinRoom(home, lobby.uid)
         waitUntil { RoomService.chairsLiveData.value!!.isNotEmpty() }
         assertEquals(lobby.chairs.size, RoomService.chairsLiveData.value!!.size)
-        roomService.destroy()
         closeApp()
     }
 }
