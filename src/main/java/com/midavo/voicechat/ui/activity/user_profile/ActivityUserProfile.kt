@@ -38,6 +38,7 @@ import com.midavo.voicechat.helper.set
 import com.midavo.voicechat.network.api.ApiStatus
 import com.midavo.voicechat.ui.activity.BugReportActivity
 import com.midavo.voicechat.ui.activity.chat.ChatActivity
+import com.midavo.voicechat.ui.activity.family_details.FamilyDetailsActivity
 import com.midavo.voicechat.ui.activity.full_screen_image.FullScreenImageActivity
 import com.midavo.voicechat.ui.activity.home.UserProfileViewModel
 import com.midavo.voicechat.ui.activity.room.GiftBannerHelper
@@ -255,6 +256,7 @@ class ActivityUserProfile : BaseActivity(), TabLayout.OnTabSelectedListener,
                             tvGroupName.let {
                                 it.visibility = View.VISIBLE
                                 it.text = user.group?.name
+                                it.setOnClickListener { v -> startActivity(Intent(v.context, FamilyDetailsActivity::class.java).putExtra("id", user.group?.id ?: -1)) }
                             }
                         }
                         tvChargeAgent.visibility =

@@ -18,6 +18,8 @@ import com.midavo.voicechat.helper.SharedHelper
 import com.midavo.voicechat.network.api.ApiStatus
 import com.midavo.voicechat.network.data.UserLoginResponse
 import com.midavo.voicechat.network.data.UserStatsResponse
+import com.midavo.voicechat.ui.activity.create_family.CreateFamilyActivity
+import com.midavo.voicechat.ui.activity.family_details.FamilyDetailsActivity
 import com.midavo.voicechat.ui.activity.home.UserProfileViewModel
 import com.midavo.voicechat.ui.activity.user_profile.ActivityUserProfile
 import com.midavo.voicechat.ui.activity.web_view.ActivityWebView
@@ -82,6 +84,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
                         "https://webapp.example/app/families/"
                     )
                     startActivity(intent)
+                }
+                tvGroupName.setOnClickListener {
+                    val group = SharedHelper.getInt(it.context, SharedHelper.GROUP) ?: -1
+                    startActivity(Intent(activity, if (group >= 1) FamilyDetailsActivity::class.java else CreateFamilyActivity::class.java).putExtra("id", group))
                 }
                 linearMyPerformance.setOnClickListener {
                     ActivityWebView.newInstance(
