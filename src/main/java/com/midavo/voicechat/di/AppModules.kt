@@ -34,7 +34,8 @@ import org.koin.dsl.module
 
 /**
  * Screens get these with `by inject()`: one instance each, so the screens that share a view model
- * (the room and its sheets, for example) see the same state.
+ * (the room and its sheets, for example) see the same state. A factory gives each screen its own,
+ * where one screen must not take another's last result (the connection tabs, the profile edits).
  */
 val viewModelsModule = module {
     single { JoiningRoomViewModel() }
@@ -44,11 +45,11 @@ val viewModelsModule = module {
     single { GiftsViewModel() }
     single { WalletViewModel() }
     single { ChatViewModel() }
-    single { UserFriendsViewModel() }
+    factory { UserFriendsViewModel() }
     single { CreateFamilyViewModel() }
     single { FamilyDetailsViewModel() }
     single { LoginViewModel() }
-    single { UpdateProfileViewModel() }
+    factory { UpdateProfileViewModel() }
     single { CreateRoomViewModel() }
     single { MyDecorationsViewModel() }
     single { UserProfileImagesAndDiaryViewModel() }

@@ -220,7 +220,8 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
             ?: Conv(UUID.randomUUID().toString(), me.id, other).also { st.convs[it.uid] = it }
         data(mapOf("uid" to c.uid))
     },
-    "POST conversations/messages" by { st.chat(me, s("conversation"), str("type"), str("value")); ok("Sent") },
+    // the app sends each text here and as the socket event one-to-one:message-send, which delivers it
+    "POST conversations/messages" by { st.chat(me, s("conversation"), str("type"), str("value"), deliver = false); ok("Sent") },
     "POST conversations/images" by {
         val c = st.convs[s("conversation")] ?: fail(404, "No such conversation")
         if (me.id != c.a && me.id != c.b) fail(403, "Not your conversation")
@@ -242,6 +243,15 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
         val p = st.posts[int("id")] ?: fail(404, "No such post")
         if (p.creator != me.id) fail(403, "Not your post")
         st.posts.remove(p.id); ok("Post deleted")
+    },
+    "POST posts/create" by {
+        val image = upload() ?: fail(422, "image is required")
+        st.next().let { st.posts[it] = Post(it, me.id, s("content"), image) }; ok("Moment posted")
+    },
+    "GET posts/comments" by { st.page((st.posts[int("id")] ?: fail(404, "No such post")).comments.map { it + ("creator" to st.userJson(st.user(it["creator"] as Int), me.id)) }, pg) },
+    "POST posts/comments" by {
+        val p = st.posts[int("id")] ?: fail(404, "No such post")
+        p.comments.add(0, mapOf("creator" to me.id, "created_at" to now(), "body" to str("body"))); ok("Comment added")
     },
 
     // Store, gifts and decorations
@@ -360,7 +370,7 @@ private fun Req.canJoin(r: Room) {
 
 private fun Req.postJson(p: Post) = mapOf(
     "id" to p.id, "creator" to st.userJson(st.user(p.creator), me.id), "creator_id" to p.creator, "content" to p.content,
-    "created_at" to p.created, "comments_count" to 0, "liked" to (me.id in p.likes), "favourites_count" to p.likes.size
+    "image" to p.image, "created_at" to p.created, "comments_count" to p.comments.size, "liked" to (me.id in p.likes), "favourites_count" to p.likes.size
 )
 
 /** Users (or rooms, for type "rooms") by the diamonds of their gifts in the period: sent, or received for "receivers". */

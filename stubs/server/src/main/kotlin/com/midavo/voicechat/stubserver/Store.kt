@@ -39,7 +39,9 @@ class Deco(val m: Map<String, Any?>) {
 }
 
 class Owned(val deco: Deco) { var quantity = 0; var until: LocalDate? = null; var main = false }
-class Post(val id: Int, val creator: Int, val content: String?) { val likes = mutableSetOf<Int>(); val created = now() }
+class Post(val id: Int, val creator: Int, val content: String?, val image: String? = null) {
+    val likes = mutableSetOf<Int>(); val created = now(); val comments = mutableListOf<Map<String, Any?>>()
+}
 class Group(val id: Int, var admin: Int) {
     var name = ""; var overview = ""; var code = ""; var image: String? = null; var cover: String? = null
     val members = linkedSetOf(admin); var revenue = 0; val created = now()
@@ -217,14 +219,18 @@ class Store(val cat: Map<String, Any?>) {
         )
     }
 
-    /** A one-to-one message, stored and sent to the other side; none passes a block. */
-    fun chat(u: U, convUid: String?, type: String, value: String) {
+    /**
+     * A one-to-one message, stored and sent to both sides (the sender's app stores its own copy from
+     * it); none passes a block. Without [deliver] it is only checked.
+     */
+    fun chat(u: U, convUid: String?, type: String, value: String, deliver: Boolean = true) {
         val c = convs[convUid] ?: fail(404, "No such conversation")
         if (u.id != c.a && u.id != c.b) fail(403, "Not your conversation")
         val other = c.other(u.id)
         if ((other to u.id) in blocks || (u.id to other) in blocks) fail(403, "This user can't be messaged")
+        if (!deliver) return
         val m = Msg(UUID.randomUUID().toString(), u.id, other, type, value).also { c.messages += it }
-        toUser(other, "one-to-one:message-sent", chatJson(m, c))
+        for (id in setOf(u.id, other)) toUser(id, "one-to-one:message-sent", chatJson(m, c))
     }
 
     /**
