@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.voicechat.R
+import com.midavo.voicechat.db.AppDatabase
 import com.midavo.voicechat.next
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
@@ -22,6 +23,7 @@ import com.midavo.voicechat.stubserver.U
 import com.midavo.voicechat.waitUntil
 import io.socket.client.IO
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** J46-J54: chat, inbox, profiles, follows, moments and the block list, from the launcher on. */
@@ -49,6 +52,13 @@ class PeopleJobsTest {
 
         @AfterClass @JvmStatic
         fun stop() = stopBackend(server)
+    }
+
+    /** The app keeps its local database open in a static; a new install starts without one. */
+    @After
+    fun forgetTheLocalDatabase() {
+        ReflectionHelpers.getStaticField<AppDatabase?>(AppDatabase::class.java, "instance")?.close()
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
     }
 
     private fun <T> db(f: Store.() -> T): T = synchronized(server.store) { server.store.f() }
