@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import com.midavo.voicechat.db.AppDatabase
 import com.midavo.voicechat.services.RoomService
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -57,6 +58,9 @@ fun useInstallLikeDataDir() {
     app.applicationInfo.dataDir = data.path
     // a second install in one test must not find the first one's preferences
     for (field in listOf("mSharedPrefsPaths", "mPreferencesDir")) ReflectionHelpers.setField(app.baseContext, field, null)
+    // nor the local database that the app keeps open in a static
+    ReflectionHelpers.getStaticField<AppDatabase?>(AppDatabase::class.java, "instance")?.close()
+    ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
 }
 
 /** Robolectric's network has no internet capability; a phone that reaches the server has it. */
@@ -134,7 +138,8 @@ fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
 @Suppress("UNCHECKED_CAST")
 fun next(from: Activity, seconds: Long = 15): Activity {
     var intent: Intent? = null
-    waitUntil(seconds) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    // another app's screen (the camera, a share sheet) is the test's to answer
+    waitUntil(seconds) { shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.also { intent = it } != null }
     for (c in screens.toList()) when {
         c.get().isFinishing -> { c.pause().stop().destroy(); screens -= c }
         c.get() === from -> c.pause().stop()

@@ -34,8 +34,9 @@ import org.koin.dsl.module
 
 /**
  * Screens get these with `by inject()`: one instance each, so the screens that share a view model
- * (the room and its sheets, for example) see the same state. Sign-in is new for each screen: a
- * splash or login screen opened after signing out must not act on the last sign-in's result.
+ * (the room and its sheets, for example) see the same state. A factory gives each screen its own,
+ * where one screen must not take another's last result (sign-in after signing out, the connection
+ * tabs, the profile edits).
  */
 val viewModelsModule = module {
     single { JoiningRoomViewModel() }
@@ -45,11 +46,11 @@ val viewModelsModule = module {
     single { GiftsViewModel() }
     single { WalletViewModel() }
     single { ChatViewModel() }
-    single { UserFriendsViewModel() }
+    factory { UserFriendsViewModel() }
     single { CreateFamilyViewModel() }
     single { FamilyDetailsViewModel() }
     factory { LoginViewModel() }
-    single { UpdateProfileViewModel() }
+    factory { UpdateProfileViewModel() }
     single { CreateRoomViewModel() }
     single { MyDecorationsViewModel() }
     single { UserProfileImagesAndDiaryViewModel() }
