@@ -1,6 +1,9 @@
 package com.midavo.voicechat
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
@@ -54,6 +58,7 @@ fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.
 @Suppress("UNCHECKED_CAST")
 fun launchApp(): ActivityController<Activity> {
     screens.clear()
+    services.onEach { it.destroy() }.clear()
     useInstallLikeDataDir()
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -70,9 +75,28 @@ fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         idle(0)
+        runServices()
         Thread.sleep(20)
     }
     idle()
+}
+
+/** The services the app started, running as the system would run them. */
+val services = mutableListOf<ServiceController<out Service>>()
+
+/** Creates and starts the services the app asked for, and lists them as running. */
+@Suppress("UNCHECKED_CAST")
+fun runServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        val cls = Class.forName(intent.component!!.className) as Class<Service>
+        val controller = services.firstOrNull { it.get().javaClass == cls } ?: Robolectric.buildService(cls, intent).create().also { services += it }
+        controller.withIntent(intent).startCommand(0, 1)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(services.map {
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it.get().javaClass) }
+        })
+    }
 }
 
 /**
