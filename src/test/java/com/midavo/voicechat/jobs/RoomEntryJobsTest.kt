@@ -13,9 +13,11 @@ import com.midavo.voicechat.R
 import com.midavo.voicechat.idle
 import com.midavo.voicechat.next
 import com.midavo.voicechat.screens
+import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
 import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
+import com.midavo.voicechat.stubserver.Store
 import com.midavo.voicechat.stubserver.StubServer
 import com.midavo.voicechat.waitUntil
 import org.junit.AfterClass
@@ -30,6 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
 
 /** Entering, creating and leaving rooms, and the chairs, from the start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,38 +71,61 @@ class RoomEntryJobsTest {
     private fun enterOwnRoom(id: String): Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val home = signInById(id, "secret1")
-        synchronized(server.store) { server.store.newRoom(server.store.users.values.first { it.login == id }, "Room $id") }
+        st { newRoom(user(id(id)), "Room $id") }
         home.findViewById<View>(R.id.tv_my_room).performClick()
-        return next(home).also { waitUntil { member(id, "Room $id") } }
+        return next(home).also { waitUntil { member(id, "Room $id") && RoomService.chairsLiveData?.value?.isNotEmpty() == true } }
     }
 
-    /** The view with [id] in the topmost window that has one (popups and dialogs included). */
-    private fun <T : View> top(id: Int): T {
-        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
-        return ReflectionHelpers.getField<List<View>>(global, "mViews").reversed().firstNotNullOf { it.findViewById<T>(id) }
+    /** The app's windows, topmost first (popups and dialogs included). */
+    private fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(
+        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").reversed()
+
+    private fun <T : View> top(id: Int): T = windows().firstNotNullOf { it.findViewById<T>(id) }
+
+    private fun shown(id: Int) = windows().any { it.findViewById<View>(id)?.isShown == true }
+
+    /** Taps the list row that shows [text] in the topmost window showing it. */
+    private fun tapRow(text: String) {
+        waitUntil { windows().any { w -> w.views().any { (it as? TextView)?.text == text } } }
+        var row = windows().firstNotNullOf { w -> w.views().firstOrNull { (it as? TextView)?.text == text } }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
     }
+
+    /** A second user, on the server and in [room] through a socket.io client of their own. */
+    private fun guest(name: String, room: String): Pair<Int, Socket> {
+        val (id, uid) = st { newUser(name).id to named(room).uid }
+        val socket = IO.socket(server.url, IO.Options().apply { transports = arrayOf("websocket"); query = "user_id=$id" }).connect()
+        waitUntil { socket.connected() }
+        socket.emit("one-to-room:join", uid)
+        waitUntil { st { id in rooms[uid]!!.members } }
+        return id to socket
+    }
+
+    private fun id(login: String) = st { users.values.first { it.login == login }.id }
 
     /** Taps the seat [order] and then [action] in its popup. */
     private fun Activity.chair(order: Int, action: Int) {
         val seat = resources.getIdentifier("chair$order", "id", packageName)
         findViewById<View>(seat).findViewById<View>(R.id.frameLayout).performClick()
-        idle()
+        waitUntil { shown(action) }
         top<View>(action).performClick()
     }
 
-    private fun chairs(room: String) = synchronized(server.store) { server.store.rooms.values.first { it.name == room }.chairs.map { it.user } }
+    private fun <T> st(f: Store.() -> T) = synchronized(server.store) { server.store.f() }
+
+    private fun named(room: String) = st { rooms.values.first { it.name == room } }
+
+    private fun chairs(room: String) = st { named(room).chairs.map { it.user } }
 
     private fun engine(field: String): Any? = ReflectionHelpers.getStaticField<Any>(io.agora.rtc.RtcEngine::class.java, "engine")?.let { ReflectionHelpers.getField<Any>(it, field) }
 
-    private fun member(login: String, room: String) = synchronized(server.store) {
-        server.store.users.values.first { it.login == login }.id in server.store.rooms.values.first { it.name == room }.members
-    }
+    private fun member(login: String, room: String) = st { id(login) in named(room).members }
 
     @Test
     fun j14LockedRoomAsksItsPasswordThenOpens() {
-        synchronized(server.store) {
-            server.store.newRoom(server.store.users.values.first(), "Hideout").apply { locked = true; password = "2468"; fixed = true }
-        }
+        st { newRoom(users.values.first(), "Hideout").apply { locked = true; password = "2468"; fixed = true } }
         val home = enterFromCard("1401", "Hideout")
         lateinit var dialog: DialogFragment
         waitUntil { (home as FragmentActivity).supportFragmentManager.findFragmentByTag("room_password")?.let { dialog = it as DialogFragment } != null }
@@ -143,7 +171,62 @@ class RoomEntryJobsTest {
         val room = enterOwnRoom("1701")
         room.chair(2, R.id.take)
         waitUntil { room.findViewById<View>(R.id.iv_mic_).isShown }
-        assertEquals(2, chairs("Room 1701").indexOf(synchronized(server.store) { server.store.users.values.first { it.login == "1701" }.id }) + 1)
+        assertEquals(2, chairs("Room 1701").indexOf(id("1701")) + 1)
         assertEquals(io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER, engine("role"))
+    }
+
+    @Test
+    fun j18PutSomeoneOffTheirChair() {
+        val room = enterOwnRoom("1801")
+        val (bea, socket) = guest("Bea", "Room 1801")
+        socket.emit("one-to-room:fill-chair", JSONObject().put("room", named("Room 1801").uid).put("chair_number", 3))
+        waitUntil { chairs("Room 1801")[2] == bea }
+        val seat = room.findViewById<View>(R.id.chair3)
+        waitUntil { seat.findViewById<TextView>(R.id.username).text == "Bea" }
+        seat.findViewById<View>(R.id.frameLayout).performClick()
+        waitUntil { shown(R.id.tv_leave) }
+        top<View>(R.id.tv_leave).performClick()
+        waitUntil { chairs("Room 1801")[2] == null }
+        socket.close()
+    }
+
+    @Test
+    fun j19MuteAndUnmuteTheChairAndTheVoiceFollows() {
+        val room = enterOwnRoom("1901")
+        room.chair(1, R.id.take)
+        val mic = room.findViewById<View>(R.id.iv_mic_)
+        waitUntil { mic.isShown && engine("recordingVolume") == 100 }
+        mic.performClick()
+        waitUntil { engine("recordingVolume") == 0 }
+        assertTrue(st { named("Room 1901").chairs[0].muted })
+        mic.performClick()
+        waitUntil { engine("recordingVolume") == 100 }
+    }
+
+    @Test
+    fun j20InviteToAChairAndAcceptAnInvitation() {
+        val room = enterOwnRoom("2001")
+        val (bea, socket) = guest("Bea", "Room 2001")
+        val invited = java.util.concurrent.LinkedBlockingQueue<String>()
+        socket.on("one-to-room:fill-chair-requested") { invited += it[0].toString() }
+        room.chair(4, R.id.invite)
+        tapRow("Bea")
+        waitUntil { invited.isNotEmpty() }
+        assertEquals(bea.toString(), JSONObject(invited.take()).getString("user_id"))
+        socket.emit("one-to-room:fill-chair-request", JSONObject().put("room", named("Room 2001").uid).put("user_id", id("2001")).put("chair_number", 5))
+        waitUntil { shown(R.id.txt_invitation_from) }
+        assertEquals("Bea invites you to the mic", top<TextView>(R.id.txt_invitation_from).text.toString())
+        top<View>(R.id.btn_accept).performClick()
+        waitUntil { chairs("Room 2001")[4] == id("2001") }
+        socket.close()
+    }
+
+    @Test
+    fun j21CloseAndOpenAChair() {
+        val room = enterOwnRoom("2101")
+        room.chair(6, R.id.close)
+        waitUntil { st { named("Room 2101").chairs[5].closed } && RoomService.chairsLiveData?.value?.get(5)?.closed == true }
+        room.chair(6, R.id.open)
+        waitUntil { !st { named("Room 2101").chairs[5].closed } }
     }
 }

@@ -129,7 +129,9 @@ class StubServer private constructor(val port: Int) {
     private fun clientsOf(user: Int) = io.allClients.filter { it.get<Int>("user") == user }
     private fun Any?.f(k: String) = (this as? Map<*, *>)?.get(k)
     private fun Any?.int(k: String) = f(k)?.toString()?.toDoubleOrNull()?.toInt()
-    private fun Any?.ints(k: String) = (f(k) as? List<*> ?: listOfNotNull(f(k))).mapNotNull { it.toString().toDoubleOrNull()?.toInt() }
+    // a list, one number, or a list as text: the app's org.json puts a Kotlin list into an object as its text "[1, 2]"
+    private fun Any?.ints(k: String) = (f(k) as? List<*> ?: f(k)?.toString()?.trim('[', ']')?.split(',').orEmpty())
+        .mapNotNull { it.toString().trim().toDoubleOrNull()?.toInt() }
 
     /** Runs [h] for an event of a signed-in user, in the room the payload names when it names one. */
     private fun on(event: String, h: (c: SocketIOClient, u: U, r: Room?, d: Any?) -> Unit) =
@@ -224,7 +226,7 @@ class StubServer private constructor(val port: Int) {
             val target = d.int("user_id") ?: return@on
             store.toUser(target, "one-to-room:fill-chair-requested", mapOf(
                 "user_id" to target.toString(), "chair" to (d.int("chair_number")?.toString() ?: "null"),
-                "invitation_from" to u.id.toString(), "title" to "${u.name} invites you to a chair"))
+                "invitation_from" to u.name, "title" to "${u.name} invites you to a chair"))
         }
         on("one-to-room:heart-beat-send") { _, u, r, d ->
             if (r != null && u.id in r.members) store.toRoom(r.uid, "one-to-room:heart-beat-sent", mapOf("id" to d.int("id")))
