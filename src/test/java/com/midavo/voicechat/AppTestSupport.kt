@@ -3,6 +3,7 @@ package com.midavo.voicechat
 import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -85,6 +86,8 @@ fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
         // a new install is a new process: no room is joined yet
         RoomService.currentRoomLiveData.value = null
         RoomService.isSocketConnected = null
+        // the user allows the microphone when the app asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
     }
     goOnline()
     val app = RuntimeEnvironment.getApplication()
@@ -96,28 +99,11 @@ fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
 /** The activities started so far, oldest first, as the system would keep them. */
 val screens = mutableListOf<ActivityController<out Activity>>()
 
-/** Closes the screens and the service still open, so that their timers and sockets don't outlive the test. */
+/** Closes the screens and services still open, so that their timers and receivers don't outlive the test. */
 fun closeApp() {
     screens.forEach { runCatching { it.close() } }
     screens.clear()
-    roomService?.let { runCatching { it.destroy() } }
-    roomService = null
-}
-
-private var roomService: ServiceController<RoomService>? = null
-
-/**
- * Runs the RoomService that the app asked for, as the system would, and lets the user's microphone
- * in; the service connects to the server's socket.
- */
-fun runRoomService(): RoomService {
-    val app = RuntimeEnvironment.getApplication()
-    roomService = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-    shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
-        .apply { service = ComponentName(app, RoomService::class.java) }))
-    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-    waitUntil { RoomService.isSocketConnected == true }
-    return roomService!!.get()
+    services.onEach { runCatching { it.destroy() } }.clear()
 }
 
 /** Runs the main looper until [done] holds; the app's calls to the server come back on other threads. */
@@ -126,9 +112,28 @@ fun waitUntil(seconds: Long = 15, done: () -> Boolean) {
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         idle(0)
+        runServices()
         Thread.sleep(20)
     }
     idle()
+}
+
+/** The services the app started, running as the system would run them. */
+val services = mutableListOf<ServiceController<out Service>>()
+
+/** Creates and starts the services the app asked for, and lists them as running. */
+@Suppress("UNCHECKED_CAST")
+fun runServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        val cls = Class.forName(intent.component!!.className) as Class<Service>
+        val controller = services.firstOrNull { it.get().javaClass == cls } ?: Robolectric.buildService(cls, intent).create().also { services += it }
+        controller.withIntent(intent).startCommand(0, 1)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(services.map {
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it.get().javaClass) }
+        })
+    }
 }
 
 /**

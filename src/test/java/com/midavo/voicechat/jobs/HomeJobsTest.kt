@@ -1,6 +1,5 @@
 package com.midavo.voicechat.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +24,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -89,7 +87,6 @@ class HomeJobsTest {
 
     @Test
     fun j8QuickJoinAGameRoom() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val home = signInById("7008", "secret8")
         waitUntil { home.findViewById<View>(R.id.ludo)?.isShown == true }
         home.findViewById<View>(R.id.ludo).performClick()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.voicechat.R
 import com.midavo.voicechat.next
-import com.midavo.voicechat.runRoomService
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
 import com.midavo.voicechat.startBackend
@@ -82,7 +81,7 @@ class PeopleJobsTest {
         val me = me("4600")
         val rana = user("Rana")
         db { follows += me.id to rana.id }
-        runRoomService()
+        waitUntil { RoomService.isSocketConnected == true }
         val ranaGot = CopyOnWriteArrayList<JSONObject>()
         val sock = socketOf(rana)
         sock.on("one-to-one:message-sent") { ranaGot += it[0] as JSONObject }
@@ -117,7 +116,7 @@ class PeopleJobsTest {
         val sami = user("Sami")
         val conv = Conv("c4700", rana.id, me.id)
         db { convs[conv.uid] = conv; follows += sami.id to me.id; notify(me.id, "Welcome", "Glad you are here") }
-        runRoomService()
+        waitUntil { RoomService.isSocketConnected == true }
         val sock = socketOf(rana).connect()
         try {
             waitUntil { sock.connected() && RoomService.isSocketConnected == true }

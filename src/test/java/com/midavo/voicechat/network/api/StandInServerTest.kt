@@ -1,7 +1,6 @@
 package com.midavo.voicechat.network.api
 
 import com.midavo.voicechat.closeApp
-import com.midavo.voicechat.runRoomService
 import com.midavo.voicechat.helper.SocketEventsHelper
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
@@ -69,7 +68,7 @@ class StandInServerTest {
     @Test
     fun signedInByIdTheAppJoinsARoomAndRoomServiceGetsItsChairs() {
         val home = signInById("1010", "secret10")
-        runRoomService()
+        waitUntil { RoomService.isSocketConnected == true }
         val lobby = synchronized(server.store) { server.store.rooms.values.first() }
         RoomService.chairsLiveData.value = arrayListOf()
 
