@@ -1,6 +1,11 @@
 package com.midavo.voicechat.network.api
 
+import com.midavo.voicechat.closeApp
+import com.midavo.voicechat.helper.SocketEventsHelper
+import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.signInById
 import com.midavo.voicechat.stubserver.StubServer
+import com.midavo.voicechat.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,5 +63,18 @@ class StandInServerTest {
         assertEquals(true, api.getUserByID(fan, star).data?.isFollowing)
         api.deleteOrAddFollow(fan, star)
         assertEquals(false, api.getUserByID(fan, star).data?.isFollowing)
+    }
+
+    @Test
+    fun signedInByIdTheAppJoinsARoomAndRoomServiceGetsItsChairs() {
+        val home = signInById("1010", "secret10")
+        waitUntil { RoomService.isSocketConnected == true }
+        val lobby = synchronized(server.store) { server.store.rooms.values.first() }
+        RoomService.chairsLiveData.value = arrayListOf()
+
+        SocketEventsHelper.joinRoom(home, lobby.uid)
+        waitUntil { RoomService.chairsLiveData.value!!.isNotEmpty() }
+        assertEquals(lobby.chairs.size, RoomService.chairsLiveData.value!!.size)
+        closeApp()
     }
 }
