@@ -36,6 +36,7 @@ import com.midavo.voicechat.ui.dialog.ImagePickerDialog
 import com.midavo.voicechat.ui.dialog.RoomTopicsDialog
 import com.midavo.voicechat.ui.fragment.chairs.FragmentChairs10
 import com.midavo.voicechat.ui.fragment.room_bk.FragmentRoomBackgrounds
+import com.midavo.voicechat.ui.fragment.room_contributers.ChairContributersBottomSheet
 import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -126,12 +127,14 @@ class RoomAdminJobsTest {
         val (id, s) = guest("Kara")
         s.emit("one-to-room:fill-chair", JSONObject().put("room", uid).put("chair_number", 1))
         waitUntil { RoomService.chairsLiveData.value?.any { it.user_id == id.toString() } == true }
-        fun counters() = views(r.findViewById(R.id.frame_chairs)) { it.id == R.id.karizma && it.isShown }.size
-        assertEquals(0, counters())
+        fun counters() = views(r.findViewById(R.id.frame_chairs)) { it.id == R.id.karizma && it.isShown }
+        assertEquals(0, counters().size)
         for (open in listOf(true, false)) {
             more(r, R.id.tv_karizma)
             waitUntil { store { room.karizmaOpen } == open && RoomService.currentRoomLiveData.value?.isKarizmaOpen == open }
-            assertEquals(if (open) 1 else 0, counters())
+            assertEquals(if (open) 1 else 0, counters().size)
+            // the chair's counter opens who gave to that chair
+            if (open) click(counters()[0]).also { sheet(r, ChairContributersBottomSheet::class.java) }
         }
     }
 
