@@ -191,9 +191,8 @@ object SocketEventsHelper {
             val sender = json.optJSONObject("senderUser")?.let { service.parseUser(it) }
                 ?: users?.get(json.optInt("sender").toString())
             val receiverJson = json.opt("receiver")
-            val receiver = users?.get(
-                ((receiverJson as? JSONArray)?.opt(0) ?: receiverJson).toString()
-            )
+            val receiver = ((receiverJson as? JSONArray)?.opt(0) ?: receiverJson)
+                ?.let { users?.get(it.toString()) }
             val isGift = json.optBoolean("is_gift")
             val decoration = json.optJSONObject("decoration")
                 ?.let { Gson().fromJson(it.toString(), Decoration::class.java) }
