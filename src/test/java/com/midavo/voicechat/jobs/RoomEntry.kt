@@ -1,0 +1,92 @@
+package com.midavo.voicechat.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.midavo.voicechat.R
+import com.midavo.voicechat.next
+import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.signInById
+import com.midavo.voicechat.stubserver.StubServer
+import com.midavo.voicechat.waitUntil
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+lateinit var server: StubServer
+
+/** The signed-in user's id on the server. */
+var myId = 0
+
+/** The room service the app started, run as the system would; destroyed by [leaveApp]. */
+private var service: ServiceController<RoomService>? = null
+
+/**
+ * Signs in as [id] through the app's screens and enters the seeded room from the home list (an
+ * [admin] of it when asked), the recording permission granted as the user would; returns the room
+ * screen once the room's chairs came.
+ */
+fun enterRoom(id: String, admin: Boolean = false): FragmentActivity {
+    val home = signInById(id, "secret1")
+    val app = home.application
+    myId = server.store.users.values.first { it.login == id }.id
+    if (admin) server.lobby.supervisors += myId
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+    service = Robolectric.buildService(RoomService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+    shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(
+        ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, RoomService::class.java) }))
+    val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+    waitUntil { RoomService.isSocketConnected == true && (list.adapter?.itemCount ?: 0) > 2 }
+    val last = list.adapter!!.itemCount - 1
+    list.scrollToPosition(last)
+    waitUntil { list.findViewHolderForAdapterPosition(last) != null }
+    list.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+    return (next(home) as FragmentActivity).also { waitUntil { RoomService.chairsLiveData.value?.isNotEmpty() == true } }
+}
+
+fun leaveApp() {
+    service?.destroy()
+    service = null
+}
+
+/** Sits the user on chair [order] as they would: a tap on the empty seat, then "take" in its popup. */
+fun takeChair(room: Activity, order: Int) {
+    fun find(v: View): View? = if (v.tag == order && v.findViewById<View>(R.id.frameLayout) != null) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    find(room.window.decorView)!!.findViewById<View>(R.id.frameLayout).performClick()
+    shadowOf(room.application).latestPopupWindow.contentView.findViewById<View>(R.id.take).performClick()
+    waitUntil { RoomService.chairsLiveData.value?.get(order - 1)?.user_id == myId.toString() }
+}
+
+/** The seeded room on the server. */
+val StubServer.lobby get() = store.rooms.values.first()
+
+/** A second member: made on the server and in the room through a socket.io client of its own. */
+fun member(name: String): Pair<Int, Socket> {
+    val u = synchronized(server.store) { server.store.newUser(name) }
+    val socket = IO.socket(server.url, IO.Options().apply { transports = arrayOf("websocket"); query = "user_id=${u.id}" })
+    socket.on(Socket.EVENT_CONNECT) { socket.emit("one-to-room:join", server.lobby.uid) }
+    socket.connect()
+    waitUntil { u.id in server.lobby.members }
+    return u.id to socket
+}
+
+/** The last sheet of type [T] the screen opened. */
+inline fun <reified T> FragmentActivity.sheet(): View = supportFragmentManager.fragments.last { it is T }.requireView()
+
+/** What the screen shows under [view]: the text of every shown TextView. */
+fun shownText(view: View): String = when {
+    !view.isShown -> ""
+    view is TextView -> view.text.toString() + "\n"
+    view is ViewGroup -> (0 until view.childCount).joinToString("") { shownText(view.getChildAt(it)) }
+    else -> ""
+}

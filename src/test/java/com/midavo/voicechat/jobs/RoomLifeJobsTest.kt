@@ -1,0 +1,102 @@
+package com.midavo.voicechat.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.midavo.voicechat.R
+import com.midavo.voicechat.idle
+import com.midavo.voicechat.startBackend
+import com.midavo.voicechat.stopBackend
+import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
+import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
+import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
+import com.midavo.voicechat.ui.activity.room.pk_settings.PKGameBottomSheet
+import com.midavo.voicechat.waitUntil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Life in a room (issue 14): each job from the launcher, signed in through the screens, in the seeded room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RoomLifeJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { server = startBackend() }
+        @AfterClass @JvmStatic fun stop() = stopBackend(server)
+    }
+
+    @After fun leave() = leaveApp()
+
+    @Test
+    fun j22_aTextMessageReachesAnotherMember() {
+        val room = enterRoom("7022")
+        val (_, bob) = member("Bob")
+        val got = mutableListOf<String>()
+        bob.on("one-to-room:message-sent") { got += (it[0] as JSONObject).optString("text") }
+        room.findViewById<View>(R.id.tv_write_message).performClick(); idle()
+        val sheet = room.sheet<BottomSheetSendMessage>()
+        sheet.findViewById<EditText>(R.id.edt_send).setText("Hello room")
+        sheet.findViewById<View>(R.id.iv_send).performClick()
+        waitUntil { "Hello room" in got }
+        waitUntil { "Hello room" in shownText(room.findViewById(R.id.recyclerView_chat)) }
+        bob.close()
+    }
+
+    @Test
+    fun j23_anEmotionPlaysOnOnesChair() {
+        val room = enterRoom("7023")
+        takeChair(room, 1)
+        room.findViewById<View>(R.id.iv_emotion).performClick(); idle()
+        val list = room.sheet<EmotionsBottomFragment>().findViewById<RecyclerView>(R.id.recyclerView_emotions)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitUntil { room.window.decorView.findViewWithTag<ViewGroup>(1).findViewById<View>(R.id.gif).isShown }
+    }
+
+    @Test
+    fun j26_aHeartRisesInTheRoom() {
+        val room = enterRoom("7026")
+        val (_, bob) = member("Bob")
+        val got = mutableListOf<Int>()
+        bob.on("one-to-room:heart-beat-sent") { got += (it[0] as JSONObject).optInt("id") }
+        val hearts = mutableListOf<View>()
+        (room.findViewById<ViewGroup>(R.id.frame_container_hearts).getChildAt(0) as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { hearts += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        room.findViewById<View>(R.id.iv_heart).performClick()
+        waitUntil { got.size == 1 && hearts.size == 1 }
+        assert(got[0] in 1..7)
+        bob.close()
+    }
+
+    @Test
+    fun j27_anAdminStartsAndStopsDisco() {
+        val room = enterRoom("7027", admin = true)
+        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
+        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_disco_mode).performClick()
+        waitUntil { room.findViewById<View>(R.id.desco).isShown }
+        assert(server.lobby.disco in 1..4)
+        room.findViewById<View>(R.id.tv_close_disco).performClick()
+        waitUntil { !room.findViewById<View>(R.id.desco).isShown }
+        assertEquals(0, server.lobby.disco)
+    }
+
+    @Test
+    fun j28_thePkSheetFollowsTheRound() {
+        val room = enterRoom("7028", admin = true)
+        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
+        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_pk).performClick(); idle()
+        val text = room.sheet<PKGameBottomSheet>().findViewById<android.widget.TextView>(R.id.tv_message)
+        assertEquals("No PK round is running", text.text)
+        // no line of the app starts a round: the server announces one
+        server.store.toRoom(server.lobby.uid, "one-to-room:pk-updated", mapOf("started" to true))
+        waitUntil { text.text == "A PK round is running" }
+    }
+}
