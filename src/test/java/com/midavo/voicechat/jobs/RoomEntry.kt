@@ -90,3 +90,12 @@ fun shownText(view: View): String = when {
     view is ViewGroup -> (0 until view.childCount).joinToString("") { shownText(view.getChildAt(it)) }
     else -> ""
 }
+
+/** Taps what shows [text] under [root] as a finger would: the nearest view around it that takes taps. */
+fun tap(root: View, text: String) {
+    fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    var v: View = find(root)!!
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    v.performClick()
+}

@@ -3,12 +3,16 @@ package com.midavo.voicechat.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.voicechat.R
 import com.midavo.voicechat.idle
 import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
+import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
+import com.midavo.voicechat.ui.activity.room.gifts.FragmentSendGifts
 import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
 import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
 import com.midavo.voicechat.ui.activity.room.pk_settings.PKGameBottomSheet
@@ -57,6 +61,41 @@ class RoomLifeJobsTest {
         val list = room.sheet<EmotionsBottomFragment>().findViewById<RecyclerView>(R.id.recyclerView_emotions)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitUntil { room.window.decorView.findViewWithTag<ViewGroup>(1).findViewById<View>(R.id.gif).isShown }
+    }
+
+    @Test
+    fun j24_giftsFromTheStoreTheBagAndTheReturnables() {
+        val room = enterRoom("7024")
+        val (bobId, bob) = member("Bob")
+        val gifts = mutableListOf<Int>()
+        bob.on("one-to-room:message-sent") { (it[0] as JSONObject).optJSONObject("decoration")?.let { d -> gifts += d.getInt("id") } }
+        bob.emit("one-to-room:fill-chair", JSONObject().put("room", server.lobby.uid).put("chair_number", 2))
+        val me = server.store.user(myId)
+        synchronized(server.store) { server.store.bag(myId)[5] = Owned(server.store.decos[5]!!).apply { quantity = 3 } }
+        waitUntil { RoomService.chairsLiveData.value?.get(1)?.user_id == bobId.toString() }
+        room.findViewById<View>(R.id.iv_gift).performClick(); idle()
+        val sheet = room.sheet<FragmentSendGifts>()
+        waitUntil { "Rose" in shownText(sheet) && "10000" in shownText(sheet) }
+        tap(sheet, "Rose")
+        sheet.findViewById<View>(R.id.tv_send).performClick(); idle()
+        assertEquals("Select who receives the gift", room.findViewById<TextView>(R.id.message).text)
+        val members = sheet.findViewById<RecyclerView>(R.id.recyclerView_members)
+        members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_user_image).performClick()
+        sheet.findViewById<View>(R.id.tv_send).performClick()
+        waitUntil { me.diamonds == 9990 && "9990" in shownText(sheet) && gifts == listOf(1) }
+        sheet.findViewById<View>(R.id.tv_bag).performClick()
+        waitUntil { "Flag" in shownText(sheet) }
+        tap(sheet, "Flag")
+        sheet.findViewById<View>(R.id.tv_send).performClick()
+        waitUntil { server.store.bags[myId]!![5]!!.quantity == 2 && gifts == listOf(1, 5) }
+        assertEquals(9990, me.diamonds)
+        sheet.findViewById<View>(R.id.tv_returnable).performClick()
+        waitUntil { "Lucky box" in shownText(sheet) }
+        tap(sheet, "Lucky box")
+        sheet.findViewById<View>(R.id.tv_send).performClick()
+        waitUntil { room.findViewById<TextView>(R.id.userPrizeText).text == "GET \n 100" }
+        assertEquals(3, server.store.received[bobId]!!.values.sum())
+        bob.close()
     }
 
     @Test

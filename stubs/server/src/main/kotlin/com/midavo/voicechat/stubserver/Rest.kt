@@ -294,7 +294,7 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
         st.give(me, d, to, times, r)
         val id = UUID.randomUUID().toString()
         st.toRoom(r.uid, "one-to-room:returned-gift-sent", mapOf(
-            "id" to id, "gift" to mapOf("id" to d.id, "image_path" to d.m["image_path"], "name" to d.m["name"]),
+            "id" to id, "gift" to mapOf("id" to d.id, "image_path" to (d.m["image_path"] ?: ""), "name" to d.m["name"]),
             "sender_id" to me.id, "receivers_ids" to to.map { it.id }, "times" to times))
         // half of it comes back to one of the room's members
         val winner = st.user(r.members.ifEmpty { setOf(me.id) }.random())
