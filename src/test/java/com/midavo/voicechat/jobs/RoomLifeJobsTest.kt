@@ -12,6 +12,7 @@ import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
+import com.midavo.voicechat.ui.activity.room.charge_gift.ChargeGiftBottomSheet
 import com.midavo.voicechat.ui.activity.room.gifts.FragmentSendGifts
 import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
 import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
@@ -96,6 +97,20 @@ class RoomLifeJobsTest {
         waitUntil { room.findViewById<TextView>(R.id.userPrizeText).text == "GET \n 100" }
         assertEquals(3, server.store.received[bobId]!!.values.sum())
         bob.close()
+    }
+
+    @Test
+    fun j25_aRechargeIsNotPaidAndCreditsNothing() {
+        val room = enterRoom("7025")
+        room.findViewById<View>(R.id.iv_gift).performClick(); idle()
+        room.sheet<FragmentSendGifts>().findViewById<View>(R.id.tv_charge).performClick(); idle()
+        val sheet = room.sheet<ChargeGiftBottomSheet>()
+        waitUntil { "0.99" in shownText(sheet) && "10000" in shownText(sheet) }
+        tap(sheet, "0.99")
+        waitUntil { room.findViewById<View>(R.id.card_message).isShown }
+        idle()
+        assertEquals("disconnected", room.findViewById<TextView>(R.id.message).text)
+        assertEquals(10000, server.store.user(myId).diamonds)
     }
 
     @Test
