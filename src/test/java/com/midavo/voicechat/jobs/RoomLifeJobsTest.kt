@@ -14,6 +14,9 @@ import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
 import com.midavo.voicechat.ui.activity.room.charge_gift.ChargeGiftBottomSheet
 import com.midavo.voicechat.ui.activity.room.gifts.FragmentSendGifts
+import com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet.BottomSheetFragmentUsersInRoom
+import com.midavo.voicechat.ui.fragment.room_contributers.RoomContributersBottomSheet
+import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
 import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
 import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
 import com.midavo.voicechat.ui.activity.room.pk_settings.PKGameBottomSheet
@@ -111,6 +114,32 @@ class RoomLifeJobsTest {
         idle()
         assertEquals("disconnected", room.findViewById<TextView>(R.id.message).text)
         assertEquals(10000, server.store.user(myId).diamonds)
+    }
+
+    @Test
+    fun j30_theRoomsContributorsTopFirst() {
+        val room = enterRoom("7030")
+        val (bobId, bob) = member("Bob")
+        synchronized(server.store) { server.store.run { give(user(bobId), decos[3]!!, listOf(user(myId)), 1, server.lobby) } }
+        room.findViewById<View>(R.id.tv_room_cub).performClick(); idle()
+        val sheet = room.sheet<RoomContributersBottomSheet>()
+        waitUntil { shownText(sheet).let { "Bob" in it && "5.0k" in it } }
+        bob.close()
+    }
+
+    @Test
+    fun j31_whoIsInTheRoomAndAProfileCard() {
+        val room = enterRoom("7031")
+        val (bobId, bob) = member("Bob")
+        waitUntil { room.findViewById<TextView>(R.id.tv_number_participants).text == "2" }
+        room.findViewById<View>(R.id.tv_number_participants).performClick(); idle()
+        val sheet = room.sheet<BottomSheetFragmentUsersInRoom>()
+        waitUntil { "Bob" in shownText(sheet) }
+        tap(sheet, "Bob")
+        waitUntil { room.supportFragmentManager.fragments.any { it is UserInRoomFragment } }
+        val card = room.sheet<UserInRoomFragment>()
+        waitUntil { shownText(card).let { "Bob" in it && server.store.user(bobId).uid in it } }
+        bob.close()
     }
 
     @Test
