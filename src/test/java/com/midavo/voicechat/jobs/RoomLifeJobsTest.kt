@@ -13,7 +13,11 @@ import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
 import com.midavo.voicechat.ui.activity.room.charge_gift.ChargeGiftBottomSheet
+import com.midavo.voicechat.ui.activity.room.games.FragmentGames
 import com.midavo.voicechat.ui.activity.room.gifts.FragmentSendGifts
+import com.midavo.voicechat.ui.activity.room.sos_game.FragmentAcceptSosGame
+import com.midavo.voicechat.ui.activity.room.sos_game.FragmentSosPlayer
+import com.midavo.voicechat.ui.activity.room.sos_game.FragmentStartSosGame
 import com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet.BottomSheetFragmentUsersInRoom
 import com.midavo.voicechat.ui.fragment.room_contributers.RoomContributersBottomSheet
 import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
@@ -139,6 +143,42 @@ class RoomLifeJobsTest {
         waitUntil { room.supportFragmentManager.fragments.any { it is UserInRoomFragment } }
         val card = room.sheet<UserInRoomFragment>()
         waitUntil { shownText(card).let { "Bob" in it && server.store.user(bobId).uid in it } }
+        bob.close()
+    }
+
+    @Test
+    fun j38_stonePaperScissorsStartedAndAccepted() {
+        val room = enterRoom("7038")
+        val (bobId, bob) = member("Bob")
+        val me = server.store.user(myId)
+        fun game(vararg kv: Pair<String, String>) = JSONObject(mapOf("room" to server.lobby.uid, *kv))
+        room.findViewById<View>(R.id.iv_games).performClick(); idle()
+        room.sheet<FragmentGames>().findViewById<View>(R.id.tv_guess_game).performClick(); idle()
+        val start = room.sheet<FragmentStartSosGame>()
+        for (id in listOf(R.id.card_first_price, R.id.card_stone, R.id.btn_start_game)) start.findViewById<View>(id).performClick()
+        waitUntil { server.store.games.isNotEmpty() }
+        bob.emit("one-to-room:game-sos-join", game("id" to server.store.games.keys.first(), "player_2_bid" to "scissors"))
+        waitUntil { me.diamonds == 10100 && room.sheet<FragmentSosPlayer>().let { it.isShown && "Bob" in shownText(it) } }
+        bob.emit("one-to-room:game-sos-start", game("selected_prize" to "#1", "player_1_bid" to "scissors"))
+        val chat = room.findViewById<View>(R.id.recyclerView_chat)
+        waitUntil { "Start game" in shownText(chat) }
+        tap(chat, "Start game"); idle()
+        val accept = room.sheet<FragmentAcceptSosGame>()
+        for (id in listOf(R.id.card_stone, R.id.btn_start_game)) accept.findViewById<View>(id).performClick()
+        waitUntil { me.diamonds == 10200 && server.store.user(bobId).diamonds == 9800 }
+        bob.close()
+    }
+
+    @Test
+    fun j39_aLuckyNumberInTheChat() {
+        val room = enterRoom("7039")
+        val (_, bob) = member("Bob")
+        val got = mutableListOf<JSONObject>()
+        bob.on("one-to-room:message-sent") { got += it[0] as JSONObject }
+        room.findViewById<View>(R.id.iv_games).performClick(); idle()
+        room.sheet<FragmentGames>().findViewById<View>(R.id.lucky_number).performClick()
+        waitUntil { got.size == 1 && "Lucky number" in shownText(room.findViewById(R.id.recyclerView_chat)) }
+        assert(got[0].getInt("number1") in 1..8 && got[0].getInt("number3") in 0..8)
         bob.close()
     }
 
