@@ -14,6 +14,7 @@ import com.midavo.voicechat.R
 import com.midavo.voicechat.next
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
+import com.midavo.voicechat.stubserver.Room
 import com.midavo.voicechat.stubserver.StubServer
 import com.midavo.voicechat.waitUntil
 import io.socket.client.IO
@@ -70,13 +71,13 @@ fun takeChair(room: Activity, order: Int) {
 /** The seeded room on the server. */
 val StubServer.lobby get() = store.rooms.values.first()
 
-/** A second member: made on the server and in the room through a socket.io client of its own. */
-fun member(name: String): Pair<Int, Socket> {
+/** A second member: made on the server and in [room] through a socket.io client of its own. */
+fun member(name: String, room: Room = server.lobby): Pair<Int, Socket> {
     val u = synchronized(server.store) { server.store.newUser(name) }
     val socket = IO.socket(server.url, IO.Options().apply { transports = arrayOf("websocket"); query = "user_id=${u.id}" })
-    socket.on(Socket.EVENT_CONNECT) { socket.emit("one-to-room:join", server.lobby.uid) }
+    socket.on(Socket.EVENT_CONNECT) { socket.emit("one-to-room:join", room.uid) }
     socket.connect()
-    waitUntil { u.id in server.lobby.members }
+    waitUntil { u.id in room.members }
     return u.id to socket
 }
 

@@ -10,7 +10,10 @@ import com.midavo.voicechat.idle
 import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.services.RoomService
+import com.midavo.voicechat.next
 import com.midavo.voicechat.stubserver.Owned
+import com.midavo.voicechat.stubserver.Req
+import com.midavo.voicechat.stubserver.routes
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
 import com.midavo.voicechat.ui.activity.room.charge_gift.ChargeGiftBottomSheet
 import com.midavo.voicechat.ui.activity.room.games.FragmentGames
@@ -179,6 +182,26 @@ class RoomLifeJobsTest {
         room.sheet<FragmentGames>().findViewById<View>(R.id.lucky_number).performClick()
         waitUntil { got.size == 1 && "Lucky number" in shownText(room.findViewById(R.id.recyclerView_chat)) }
         assert(got[0].getInt("number1") in 1..8 && got[0].getInt("number3") in 0..8)
+        bob.close()
+    }
+
+    @Test
+    fun j44_aBigWinInAnotherRoomShowsAndLeadsThere() {
+        val room = enterRoom("7044")
+        val bobU = synchronized(server.store) { server.store.newUser("Bob") }
+        val other = synchronized(server.store) { server.store.newRoom(bobU, "Bob's room") }
+        val (_, bob) = member("Ann", other)
+        synchronized(server.store) {
+            val token = (server.store.signIn(bobU)["meta"] as Map<*, *>)["token"]
+            val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "50")
+            routes(server.store)["POST gifts/returnable/send"]!!(Req(server.store, gift.mapValues { listOf(it.value) }, listOf(), "Bearer $token", ""))
+        }
+        val banner = room.findViewById<TextView>(R.id.userGlobalPrizeImage)
+        waitUntil { banner.isShown && "Ann" in banner.text }
+        banner.performClick()
+        waitUntil { server.lobby.members.isEmpty() }
+        next(room)
+        waitUntil { myId in other.members && myId !in server.lobby.members }
         bob.close()
     }
 
