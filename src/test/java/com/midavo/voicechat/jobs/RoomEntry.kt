@@ -54,9 +54,11 @@ fun enterRoom(id: String, admin: Boolean = false): FragmentActivity {
     return (next(home) as FragmentActivity).also { waitUntil { RoomService.chairsLiveData.value?.isNotEmpty() == true } }
 }
 
+/** Stops the room service as the system would when the app goes; the server then lets the user go. */
 fun leaveApp() {
     service?.destroy()
     service = null
+    waitUntil { server.store.rooms.values.none { myId in it.members } }
 }
 
 /** Sits the user on chair [order] as they would: a tap on the empty seat, then "take" in its popup. */

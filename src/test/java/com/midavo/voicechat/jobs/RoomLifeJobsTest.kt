@@ -7,31 +7,32 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.voicechat.R
 import com.midavo.voicechat.idle
+import com.midavo.voicechat.next
+import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
-import com.midavo.voicechat.services.RoomService
-import com.midavo.voicechat.next
 import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.stubserver.Req
 import com.midavo.voicechat.stubserver.routes
 import com.midavo.voicechat.ui.activity.room.BottomSheetSendMessage
 import com.midavo.voicechat.ui.activity.room.charge_gift.ChargeGiftBottomSheet
+import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
 import com.midavo.voicechat.ui.activity.room.games.FragmentGames
 import com.midavo.voicechat.ui.activity.room.gifts.FragmentSendGifts
+import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
+import com.midavo.voicechat.ui.activity.room.pk_settings.PKGameBottomSheet
+import com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet.BottomSheetFragmentUsersInRoom
 import com.midavo.voicechat.ui.activity.room.sos_game.FragmentAcceptSosGame
 import com.midavo.voicechat.ui.activity.room.sos_game.FragmentSosPlayer
 import com.midavo.voicechat.ui.activity.room.sos_game.FragmentStartSosGame
-import com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet.BottomSheetFragmentUsersInRoom
 import com.midavo.voicechat.ui.fragment.room_contributers.RoomContributersBottomSheet
 import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
-import com.midavo.voicechat.ui.activity.room.emotions.EmotionsBottomFragment
-import com.midavo.voicechat.ui.activity.room.more.FragmentRoomMore
-import com.midavo.voicechat.ui.activity.room.pk_settings.PKGameBottomSheet
 import com.midavo.voicechat.waitUntil
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,7 @@ class RoomLifeJobsTest {
         val sheet = room.sheet<FragmentSendGifts>()
         waitUntil { "Rose" in shownText(sheet) && "10000" in shownText(sheet) }
         tap(sheet, "Rose")
+        // the harmless mistake: nobody chosen to receive it
         sheet.findViewById<View>(R.id.tv_send).performClick(); idle()
         assertEquals("Select who receives the gift", room.findViewById<TextView>(R.id.message).text)
         val members = sheet.findViewById<RecyclerView>(R.id.recyclerView_members)
@@ -121,6 +123,47 @@ class RoomLifeJobsTest {
         idle()
         assertEquals("disconnected", room.findViewById<TextView>(R.id.message).text)
         assertEquals(10000, server.store.user(myId).diamonds)
+    }
+
+    @Test
+    fun j26_aHeartRisesInTheRoom() {
+        val room = enterRoom("7026")
+        val (_, bob) = member("Bob")
+        val got = mutableListOf<Int>()
+        bob.on("one-to-room:heart-beat-sent") { got += (it[0] as JSONObject).optInt("id") }
+        val hearts = mutableListOf<View>()
+        (room.findViewById<ViewGroup>(R.id.frame_container_hearts).getChildAt(0) as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { hearts += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        room.findViewById<View>(R.id.iv_heart).performClick()
+        waitUntil { got.size == 1 && hearts.size == 1 }
+        assertTrue(got[0] in 1..7)
+        bob.close()
+    }
+
+    @Test
+    fun j27_anAdminStartsAndStopsDisco() {
+        val room = enterRoom("7027", admin = true)
+        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
+        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_disco_mode).performClick()
+        waitUntil { room.findViewById<View>(R.id.desco).isShown }
+        assertTrue(server.lobby.disco in 1..4)
+        room.findViewById<View>(R.id.tv_close_disco).performClick()
+        waitUntil { !room.findViewById<View>(R.id.desco).isShown }
+        assertEquals(0, server.lobby.disco)
+    }
+
+    @Test
+    fun j28_thePkSheetFollowsTheRound() {
+        val room = enterRoom("7028", admin = true)
+        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
+        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_pk).performClick(); idle()
+        val text = room.sheet<PKGameBottomSheet>().findViewById<TextView>(R.id.tv_message)
+        assertEquals("No PK round is running", text.text)
+        // no line of the app starts a round: the server announces one
+        server.store.toRoom(server.lobby.uid, "one-to-room:pk-updated", mapOf("started" to true))
+        waitUntil { text.text == "A PK round is running" }
     }
 
     @Test
@@ -181,7 +224,7 @@ class RoomLifeJobsTest {
         room.findViewById<View>(R.id.iv_games).performClick(); idle()
         room.sheet<FragmentGames>().findViewById<View>(R.id.lucky_number).performClick()
         waitUntil { got.size == 1 && "Lucky number" in shownText(room.findViewById(R.id.recyclerView_chat)) }
-        assert(got[0].getInt("number1") in 1..8 && got[0].getInt("number3") in 0..8)
+        assertTrue(got[0].getInt("number1") in 1..8 && got[0].getInt("number3") in 0..8)
         bob.close()
     }
 
@@ -190,7 +233,7 @@ class RoomLifeJobsTest {
         val room = enterRoom("7044")
         val bobU = synchronized(server.store) { server.store.newUser("Bob") }
         val other = synchronized(server.store) { server.store.newRoom(bobU, "Bob's room") }
-        val (_, bob) = member("Ann", other)
+        val (_, ann) = member("Ann", other)
         synchronized(server.store) {
             val token = (server.store.signIn(bobU)["meta"] as Map<*, *>)["token"]
             val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "50")
@@ -199,50 +242,9 @@ class RoomLifeJobsTest {
         val banner = room.findViewById<TextView>(R.id.userGlobalPrizeImage)
         waitUntil { banner.isShown && "Ann" in banner.text }
         banner.performClick()
-        waitUntil { server.lobby.members.isEmpty() }
+        waitUntil { myId !in server.lobby.members }
         next(room)
         waitUntil { myId in other.members && myId !in server.lobby.members }
-        bob.close()
-    }
-
-    @Test
-    fun j26_aHeartRisesInTheRoom() {
-        val room = enterRoom("7026")
-        val (_, bob) = member("Bob")
-        val got = mutableListOf<Int>()
-        bob.on("one-to-room:heart-beat-sent") { got += (it[0] as JSONObject).optInt("id") }
-        val hearts = mutableListOf<View>()
-        (room.findViewById<ViewGroup>(R.id.frame_container_hearts).getChildAt(0) as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View, child: View) { hearts += child }
-            override fun onChildViewRemoved(parent: View, child: View) {}
-        })
-        room.findViewById<View>(R.id.iv_heart).performClick()
-        waitUntil { got.size == 1 && hearts.size == 1 }
-        assert(got[0] in 1..7)
-        bob.close()
-    }
-
-    @Test
-    fun j27_anAdminStartsAndStopsDisco() {
-        val room = enterRoom("7027", admin = true)
-        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
-        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_disco_mode).performClick()
-        waitUntil { room.findViewById<View>(R.id.desco).isShown }
-        assert(server.lobby.disco in 1..4)
-        room.findViewById<View>(R.id.tv_close_disco).performClick()
-        waitUntil { !room.findViewById<View>(R.id.desco).isShown }
-        assertEquals(0, server.lobby.disco)
-    }
-
-    @Test
-    fun j28_thePkSheetFollowsTheRound() {
-        val room = enterRoom("7028", admin = true)
-        room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
-        room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_pk).performClick(); idle()
-        val text = room.sheet<PKGameBottomSheet>().findViewById<android.widget.TextView>(R.id.tv_message)
-        assertEquals("No PK round is running", text.text)
-        // no line of the app starts a round: the server announces one
-        server.store.toRoom(server.lobby.uid, "one-to-room:pk-updated", mapOf("started" to true))
-        waitUntil { text.text == "A PK round is running" }
+        ann.close()
     }
 }
