@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
 import com.midavo.voicechat.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,8 +84,16 @@ fun launchApp(fresh: Boolean = true): ActivityController<Activity> {
     closeApp()
     if (fresh) {
         useInstallLikeDataDir()
-        // a new install is a new process: no room is joined yet
-        RoomService.currentRoomLiveData.value = null
+        // a new install is a new process: no room is joined yet, and the room state starts anew (a
+        // value posted as a test ended never arrives, and LiveData then drops every later post)
+        RoomService.currentRoomLiveData = MutableLiveData()
+        RoomService.chairsLiveData = MutableLiveData(ArrayList())
+        RoomService.usersLiveData = MutableLiveData(HashSet())
+        RoomService.chatLiveData = MutableLiveData(ArrayList())
+        RoomService.pkMutableLiveData = MutableLiveData(null)
+        RoomService.sosGameLiveData = MutableLiveData()
+        RoomService.discoModeLiveData = MutableLiveData()
+        RoomService.usersHashmap = null
         RoomService.isSocketConnected = null
         // the user allows the microphone when the app asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
