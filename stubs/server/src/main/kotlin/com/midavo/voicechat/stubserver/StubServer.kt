@@ -173,7 +173,6 @@ class StubServer private constructor(val port: Int) {
             c.sendEvent("one-to-room:participants-refreshed", r.members.map { store.userJson(store.user(it)) })
             c.sendEvent("one-to-room:chairs-refreshed", store.chairsJson(r))
             c.sendEvent("one-to-room:disco-set", mapOf("disco" to r.disco))
-            c.sendEvent("one-to-room:pk-updated", mapOf("started" to false))
         }
         on("one-to-room:leave") { _, u, r, d ->
             r ?: return@on
