@@ -338,7 +338,7 @@ class RoomService : Service() {
     private fun restartSocket() {
         mSocket?.disconnect()
         mSocket = null
-        initSocketIO()
+        connectSocket()
     }
 
     private fun sendEmotionToMyChair(emotionID: Int) {

@@ -12,6 +12,7 @@ import com.midavo.voicechat.R
 import com.midavo.voicechat.idle
 import com.midavo.voicechat.next
 import com.midavo.voicechat.screens
+import com.midavo.voicechat.services
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
 import com.midavo.voicechat.startBackend
@@ -133,6 +134,18 @@ class RoomEntryJobsTest {
         val room = next(home)
         waitUntil { member("1401", "Hideout") }
         assertEquals("Hideout", room.findViewById<TextView>(R.id.tv_room_name).text)
+    }
+
+    @Test
+    fun j14ARoomOpensAfterTheConnectionWasLost() {
+        val home = signInById("1402", "secret1")
+        waitUntil { RoomService.isSocketConnected == true }
+        services.map { it.get() }.filterIsInstance<RoomService>().single().mSocket!!.disconnect()
+        waitUntil { RoomService.isSocketConnected == false }
+        st { newRoom(user(id("1402")), "Room 1402") }
+        home.findViewById<View>(R.id.tv_my_room).performClick()
+        next(home)
+        waitUntil { member("1402", "Room 1402") }
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.TextView
 import com.midavo.voicechat.R
 import com.midavo.voicechat.closeApp
+import com.midavo.voicechat.idle
 import com.midavo.voicechat.helper.SharedHelper
 import com.midavo.voicechat.launchApp
 import com.midavo.voicechat.next
@@ -92,7 +94,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3SignInByIdAndPasswordWithATooShortPasswordFirst() {
+    fun j3SignInByIdAndPasswordAfterATooShortAndAWrongOne() {
         val sam = synchronized(server.store) {
             server.store.newUser("Sam").apply { password = "secret3"; dob = "1999-01-01" }
         }
@@ -104,6 +106,12 @@ class SignInJobsTest {
         login.type(R.id.edt_password, "secre")
         login.click(R.id.btn_next)
         assertEquals(login.getString(R.string.invalid_password), login.findViewById<EditText>(R.id.edt_password).error)
+
+        login.type(R.id.edt_password, "secret9")
+        login.click(R.id.btn_next)
+        waitUntil { login.findViewById<View>(R.id.card_message).isShown }
+        idle()
+        assertEquals("Wrong password", login.findViewById<TextView>(R.id.message).text.toString())
 
         login.type(R.id.edt_password, "secret3")
         login.click(R.id.btn_next)

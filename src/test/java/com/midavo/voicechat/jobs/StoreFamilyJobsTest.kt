@@ -115,7 +115,9 @@ class StoreFamilyJobsTest {
         val st = server.store
         val founder = synchronized(st) {
             st.newUser("Founder").also {
-                st.next().let { id -> st.groups[id] = Group(id, it.id).apply { name = "Night Owls" } }
+                st.next().let { id ->
+                    st.groups[id] = Group(id, it.id).apply { name = "Night Owls"; repeat(20) { members += st.newUser("Owl").id } }
+                }
                 st.newRoom(it, "Owls room")
             }
         }
@@ -130,6 +132,10 @@ class StoreFamilyJobsTest {
         val family = next(profile)
         waitUntil { family.findViewById<View>(R.id.btn_join_family).isShown }
         family.click(R.id.btn_join_family)
+        // the new member is the 22nd: on the list's second page
+        val members = family.findViewById<RecyclerView>(R.id.rec_family)
+        waitUntil { members.adapter!!.itemCount == 22 }
+        members.scrollToPosition(21)
         waitUntil { family.rows(user("5801").name, R.id.rec_family, R.id.tv_username).isNotEmpty() }
         assertFalse(family.findViewById<View>(R.id.btn_join_family).isShown)
         family.findViewById<TabLayout>(R.id.tabs).run { selectTab(getTabAt(1)) }
@@ -137,7 +143,7 @@ class StoreFamilyJobsTest {
         family.click(R.id.iv_more)
         family.click(R.id.tv_leaveGroup)
         waitUntil { family.isFinishing }
-        assertEquals(setOf(founder.id), st.groupOf(founder.id)!!.members)
+        assertFalse(user("5801").id in st.groupOf(founder.id)!!.members)
     }
 
     @Test
