@@ -179,18 +179,7 @@ class AppDatabase private constructor(context: Context) :
 
     override fun addUnreadMessages(
         uid: String, lastValue: String, createdAt: String, type: String, senderId: Int, receiverId: Int
-    ) {
-        val values = ContentValues().apply {
-            put("number_unread", 0)
-            put("last_message", lastValue)
-            put("last_message_created_at", createdAt)
-            put("last_message_type", type)
-            put("sender_id", senderId)
-            put("receiver_id", receiverId)
-        }
-        writableDatabase.update("conversations", values, "uid = ?", arrayOf(uid))
-        changed("conversations")
-    }
+    ) = updateConversation(ConversationsTable(uid, 0, lastValue, createdAt, type, senderId, receiverId))
 
     override fun deleteConversation(conversation: String) {
         writableDatabase.delete("chats", "conversation = ?", arrayOf(conversation))

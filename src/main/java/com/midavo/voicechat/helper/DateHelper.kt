@@ -26,16 +26,14 @@ object DateHelper {
         return null
     }
 
-    private fun format(date: String?, pattern: String): String =
-        parse(date)?.let { SimpleDateFormat(pattern, Locale.ENGLISH).format(it) } ?: date ?: ""
+    private fun format(date: String?, pattern: (Date) -> String): String =
+        parse(date)?.let { SimpleDateFormat(pattern(it), Locale.ENGLISH).format(it) } ?: date ?: ""
 
     /** The time for today's dates, the day otherwise (inbox rows). */
-    fun formatLastDate(date: String?): String {
-        val parsed = parse(date) ?: return date ?: ""
-        return format(date, if (DateUtils.isToday(parsed.time)) "HH:mm" else "yyyy/MM/dd")
-    }
+    fun formatLastDate(date: String?): String =
+        format(date) { if (DateUtils.isToday(it.time)) "HH:mm" else "yyyy/MM/dd" }
 
-    fun formatDateAndTime(date: String?): String = format(date, "yyyy/MM/dd HH:mm")
+    fun formatDateAndTime(date: String?): String = format(date) { "yyyy/MM/dd HH:mm" }
 
-    fun formatDate(date: String?): String = format(date, "yyyy/MM/dd")
+    fun formatDate(date: String?): String = format(date) { "yyyy/MM/dd" }
 }

@@ -264,7 +264,7 @@ private var dialog: Dialog? = null
  */
 fun AppCompatActivity.showLoading() {
     cancelLoading()
-    showLoading(this)
+    showLoading(context = this)
 }
 
 fun Fragment.showLoading() {
@@ -292,7 +292,7 @@ fun Fragment.cancelLoading() {
     }
 }
 
-fun showLoading(context: Context) {
+private fun showLoading(context: Context) {
     dialog = Dialog(context)
     dialog?.setContentView(R.layout.loading_layout)
     // Not cancelable, so back presses and outside touches leave it up until cancelLoading runs.

@@ -9,6 +9,8 @@ import com.midavo.voicechat.network.data.User
 
 // The forms in which callers use the functions of Extentions.kt with the receiver as an argument.
 
+fun showLoading(activity: AppCompatActivity) = activity.showLoading()
+
 fun cancelLoading(activity: AppCompatActivity) = activity.cancelLoading()
 
 fun getDeviceID(context: Context?): String = context.getDeviceID()

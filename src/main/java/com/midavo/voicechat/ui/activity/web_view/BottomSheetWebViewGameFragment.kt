@@ -4,31 +4,24 @@
  */
 package com.midavo.voicechat.ui.activity.web_view
 
-import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.midavo.voicechat.views.AdvancedWebView
 
 class BottomSheetWebViewGameFragment : BottomSheetDialogFragment() {
     private var webView: WebView? = null
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val web = WebView(context).apply {
-            settings.javaScriptEnabled = true
-            settings.domStorageEnabled = true
-            webViewClient = WebViewClient()
-            loadUrl(arguments?.getString(URL).orEmpty())
-        }
+        val web = AdvancedWebView(context).apply { loadUrl(arguments?.getString(URL).orEmpty()) }
         webView = web
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

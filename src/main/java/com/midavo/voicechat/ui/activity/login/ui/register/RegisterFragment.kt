@@ -21,7 +21,6 @@ class RegisterFragment :
     BaseFragment<FramgentCompleteProfileBinding>(FramgentCompleteProfileBinding::inflate) {
 
     private val viewModel: UpdateProfileViewModel by inject()
-    private var sent = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +35,6 @@ class RegisterFragment :
                 val dateOfBirth = String.format(
                     Locale.US, "%04d-%02d-%02d", datePicker.year, datePicker.month + 1, datePicker.dayOfMonth
                 )
-                sent = true
                 viewModel.updateProfile(
                     userToken, edtName.text.toString(), edtInfoAboutMe.text.toString().ifBlank { null },
                     dateOfBirth = dateOfBirth
@@ -44,8 +42,6 @@ class RegisterFragment :
             }
         }
         viewModel.updateProfilestateFlow.observe(viewLifecycleOwner) {
-            // the view model is shared with the profile screens: only this screen's request counts
-            if (!sent) return@observe
             if (it.status == ApiStatus.LOADING) showLoading() else cancelLoading()
             if (isResponseValid(it)) {
                 context?.let { ctx -> SharedHelper.saveUser(ctx, it.data?.data) }
