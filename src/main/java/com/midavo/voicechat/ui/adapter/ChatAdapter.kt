@@ -118,6 +118,7 @@ class ChatAdapter(
             null
         }
     }
+    val lastMessage: ChatDataItem? @JvmName("lastMessage") get() = getLastMessage()
 
     inner class MessageSentViewHolder(val item: ItemChatSentBinding) :
         RecyclerView.ViewHolder(item.root) {

@@ -99,22 +99,22 @@ class ChatFramgentInRoom : BaseFragment<FramgnetChatInRoomBinding>(FramgnetChatI
                 if (db.getConversationByUID(uid) != null) {
                     db.addUnreadMessages(
                         uid,
-                        adapter?.getLastMessage()?.value ?: "",
-                        adapter?.getLastMessage()?.createdAt ?: "",
-                        adapter?.getLastMessage()?.type ?: "",
-                        adapter?.getLastMessage()?.senderId ?: -1,
-                        adapter?.getLastMessage()?.receiverId ?: -1,
+                        adapter?.lastMessage?.value ?: "",
+                        adapter?.lastMessage?.createdAt ?: "",
+                        adapter?.lastMessage?.type ?: "",
+                        adapter?.lastMessage?.senderId ?: -1,
+                        adapter?.lastMessage?.receiverId ?: -1,
                     )
                 } else {
                     db.addNewConversations(
                         ConversationsTable(
                             conversationUid = uid,
                             numberUnRead = 0,
-                            lastMessage = adapter?.getLastMessage()?.value ?: "",
-                            lastMessageCreatedAt = adapter?.getLastMessage()?.createdAt ?: "",
-                            lastMessageType = adapter?.getLastMessage()?.type ?: "",
-                            senderID = adapter?.getLastMessage()?.senderId ?: -1,
-                            receiverId = adapter?.getLastMessage()?.receiverId ?: -1
+                            lastMessage = adapter?.lastMessage?.value ?: "",
+                            lastMessageCreatedAt = adapter?.lastMessage?.createdAt ?: "",
+                            lastMessageType = adapter?.lastMessage?.type ?: "",
+                            senderID = adapter?.lastMessage?.senderId ?: -1,
+                            receiverId = adapter?.lastMessage?.receiverId ?: -1
                         )
                     )
                 }
