@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Agora RTM 1.x SDK's RtmClient (io.agora.rtm). No Agora server is reached: a client
- * logs in as the user id it is given (any app id that isn't empty is taken), and the channels it
- * joins are shared by the clients of this process only (see RtmChannel). Results and events come on
- * the main thread.
+ * logs in as the user id it is given (any app id that isn't empty is taken) and makes the channels
+ * it joins (see RtmChannel). Results and events come on the main thread.
  */
 package io.agora.rtm;
 
@@ -41,7 +40,6 @@ public class RtmClient {
     }
 
     public void logout(ResultCallback<Void> callback) {
-        RtmChannel.leaveAll(this);
         userId = null;
         main.post(() -> {
             listener.onConnectionStateChanged(1, 8);
@@ -50,11 +48,7 @@ public class RtmClient {
     }
 
     public RtmChannel createChannel(String channelId, RtmChannelListener listener) {
-        return new RtmChannel(this, channelId, listener);
-    }
-
-    public RtmMessage createMessage(String text) {
-        return new RtmMessage(text);
+        return new RtmChannel(this);
     }
 
     void fail(ResultCallback<Void> callback, int code, String description) {

@@ -21,6 +21,8 @@ class Req(val st: Store, val params: Map<String, List<String>>, val files: List<
     fun data(d: Any?) = mapOf("data" to d, "success" to true)
     fun users(ids: Collection<Int>) = st.page(ids.map { st.userJson(st.user(it), me.id) }, pg)
     fun rooms(l: Collection<Room>) = st.page(l.map { st.roomJson(it, me.id) }, pg)
+    /** What user [id] holds of the asked type, in use or not. */
+    fun bag(id: Int) = st.bags[id].orEmpty().values.filter { it.deco.type == s("type") && it.quantity > 0 && st.valid(it) }.map { st.decoJson(it.deco, it) }
     fun myGroup() = st.group(int("id")).also { if (it.admin != me.id) fail(403, "Only the family's admin may do this") }
 }
 
@@ -126,7 +128,7 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
         val r = myRoom()
         r.karizmaOpen = int("is_open") == 1
         if (r.karizmaOpen) r.chairs.forEach { it.karizma = 0 }
-        st.toRoom(r.uid, "one-to-room:chairs-refreshed", st.chairsJson(r))
+        st.chairsChanged(r)
         ok()
     },
     "POST rooms/theme" by {
@@ -160,11 +162,11 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
     },
 
     // Users
-    "GET users/me" by { mapOf("data" to st.userJson(me, me.id), "success" to true) },
+    "GET users/me" by { data(st.userJson(me, me.id)) },
     "POST users/me" by {
         s("name")?.let { me.name = it }; s("about")?.let { me.bio = it }; s("phone")?.let { me.phone = it }
         s("date_of_birth")?.let { me.dob = it }
-        mapOf("data" to st.userJson(me, me.id), "success" to true)
+        data(st.userJson(me, me.id))
     },
     "GET users/show" by { data(st.userJson(st.user(int("id")), me.id)) },
     "GET users/stats" by {
@@ -184,7 +186,7 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
     "GET users/decorations" by {
         val id = int("user_id")
         val l = if (s("collection") == "received") st.received[id].orEmpty().map { (d, n) -> st.decoJson(st.decos[d]!!) + ("quantity" to n) }
-        else st.bags[id].orEmpty().values.filter { it.deco.type == s("type") && it.quantity > 0 && st.valid(it) }.map { st.decoJson(it.deco, it) }
+        else bag(id)
         st.page(l, pg)
     },
     "POST users/follow" by {
@@ -273,8 +275,7 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
         ok("Bought ${d.m["name"]}")
     },
     "GET decorations/mine" by {
-        val l = st.bags[int("user_id")].orEmpty().values.filter { it.deco.type == s("type") && it.quantity > 0 && st.valid(it) }
-        st.page(l.map { st.decoJson(it.deco, it) }, pg)
+        st.page(bag(int("user_id")), pg)
     },
     "POST decorations/wear" by {
         val o = st.bags[me.id]?.get(int("id"))?.takeIf { st.valid(it) } ?: fail(404, "Not in your bag")

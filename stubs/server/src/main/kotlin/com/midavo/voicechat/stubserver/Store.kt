@@ -46,7 +46,7 @@ class Group(val id: Int, var admin: Int) {
     var name = ""; var overview = ""; var code = ""; var image: String? = null; var cover: String? = null
     val members = linkedSetOf(admin); var revenue = 0; val created = now()
 }
-class Msg(val uid: String, val sender: Int, val receiver: Int, val type: String, val value: String) { val created = now(); var read = false }
+class Msg(val uid: String, val sender: Int, val receiver: Int, val type: String, val value: String) { val created = now() }
 class Conv(val uid: String, val a: Int, val b: Int) { val messages = mutableListOf<Msg>(); fun other(u: Int) = if (u == a) b else a }
 class Gift(val from: Int, val to: Int, val room: Int?, val chair: Int?, val amount: Int, val deco: Deco) { val day: LocalDate = LocalDate.now() }
 
@@ -102,7 +102,7 @@ class Store(val cat: Map<String, Any?>) {
         val n = (cat["room_types"] as Map<String, Int>)[type] ?: fail(422, "Unknown room type")
         r.type = type
         r.chairs = List(n) { r.chairs.getOrNull(it) ?: Chair(it + 1) }
-        if (rooms[r.uid] == r) toRoom(r.uid, "one-to-room:chairs-refreshed", chairsJson(r))
+        if (rooms[r.uid] == r) chairsChanged(r)
     }
 
     fun isAdmin(r: Room, u: Int) = u == r.owner || u in r.supervisors
@@ -143,7 +143,7 @@ class Store(val cat: Map<String, Any?>) {
             groupOf(t.id)?.let { it.revenue += amount / 10 }
             notify(t.id, "A gift", "${from.name} sent you $each × ${d.m["name"]}", from.image)
         }
-        if (r != null) toRoom(r.uid, "one-to-room:chairs-refreshed", chairsJson(r))
+        if (r != null) chairsChanged(r)
     }
 
     // JSON shapes (keys as in network/data)
@@ -200,6 +200,8 @@ class Store(val cat: Map<String, Any?>) {
         "supervisors" to listOf(mapOf("id" to r.owner, "is_admin" to 1)) + r.supervisors.map { mapOf("id" to it, "is_admin" to 0) }
     )
 
+    fun chairsChanged(r: Room) = toRoom(r.uid, "one-to-room:chairs-refreshed", chairsJson(r))
+
     fun chairsJson(r: Room) = r.chairs.map {
         mapOf("order" to it.order, "closed" to it.closed, "muted" to it.muted, "user_id" to (it.user?.toString() ?: ""), "karizma" to it.karizma)
     }
@@ -245,7 +247,7 @@ class Store(val cat: Map<String, Any?>) {
         if (!kicked) unsubscribe(r.uid, id)
         toRoom(r.uid, "one-to-room:left", id.toString())
         if (kicked) unsubscribe(r.uid, id)
-        if (chair != null) toRoom(r.uid, "one-to-room:chairs-refreshed", chairsJson(r))
+        if (chair != null) chairsChanged(r)
     }
 
     fun inPeriod(day: LocalDate, period: String?): Boolean {

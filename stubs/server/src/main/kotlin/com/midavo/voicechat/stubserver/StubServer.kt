@@ -143,8 +143,6 @@ class StubServer private constructor(val port: Int) {
             }
         }
 
-    private fun chairsChanged(r: Room) = store.toRoom(r.uid, "one-to-room:chairs-refreshed", store.chairsJson(r))
-
     private fun socketEvents() {
         io.addConnectListener { c ->
             val id = c.handshakeData.getSingleUrlParam("user_id")?.toIntOrNull()
@@ -199,26 +197,26 @@ class StubServer private constructor(val port: Int) {
             if (chair == null || chair.user != null || chair.closed) return@on c.sendEvent("one-to-room:chairs-refreshed", store.chairsJson(r))
             r.chairs.filter { it.user == u.id }.forEach { it.user = null; it.muted = false }
             chair.user = u.id
-            chairsChanged(r)
+            store.chairsChanged(r)
         }
         on("one-to-room:leave-chair") { _, u, r, d ->
             r ?: return@on
             val target = d.int("user_id") ?: u.id
             if (target != u.id && !store.isAdmin(r, u.id)) return@on
             r.chairs.filter { it.user == target }.forEach { it.user = null; it.muted = false }
-            chairsChanged(r)
+            store.chairsChanged(r)
         }
         on("one-to-room:toggle-mute-chair") { _, u, r, d ->
             val chair = r?.chairs?.firstOrNull { it.order == d.int("chair_number") } ?: return@on
             if (chair.user != u.id && !store.isAdmin(r, u.id)) return@on
             chair.muted = !chair.muted
-            chairsChanged(r)
+            store.chairsChanged(r)
         }
         on("one-to-room:toggle-close-chair") { _, u, r, d ->
             if (r == null || !store.isAdmin(r, u.id)) return@on
             val orders = d.ints("chair_number")
             r.chairs.filter { it.order in orders }.forEach { it.closed = !it.closed; if (it.closed) it.user = null }
-            chairsChanged(r)
+            store.chairsChanged(r)
         }
         on("one-to-room:fill-chair-request") { _, u, r, d ->
             if (r == null || u.id !in r.members) return@on
@@ -262,7 +260,6 @@ class StubServer private constructor(val port: Int) {
         }
         on("one-to-room:message-read") { _, u, _, d ->
             val m = store.convs[d.f("conversation")]?.messages?.firstOrNull { it.uid == d.f("uid") && it.receiver == u.id } ?: return@on
-            m.read = true
             store.toUser(m.sender, "one-to-room:message-read", mapOf("uid" to m.uid, "conversation" to d.f("conversation")))
         }
     }
