@@ -23,7 +23,6 @@ import com.midavo.voicechat.services.AgoraPlayerServices
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.stubserver.Conv
 import com.midavo.voicechat.stubserver.Store
-import com.midavo.voicechat.stubserver.StubServer
 import com.midavo.voicechat.ui.activity.room.RoomActivity
 import com.midavo.voicechat.ui.activity.room.chat.ChatInRoomFragment
 import com.midavo.voicechat.ui.activity.room.more.EffectsControllerdialog
@@ -38,7 +37,6 @@ import com.midavo.voicechat.ui.fragment.chairs.FragmentChairs10
 import com.midavo.voicechat.ui.fragment.room_bk.FragmentRoomBackgrounds
 import com.midavo.voicechat.ui.fragment.room_contributers.ChairContributersBottomSheet
 import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
-import io.socket.client.IO
 import io.socket.client.Socket
 import org.json.JSONObject
 import org.junit.After
@@ -62,7 +60,6 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RoomAdminJobsTest {
     companion object {
-        private lateinit var server: StubServer
         @BeforeClass @JvmStatic fun start() { server = startBackend() }
         @AfterClass @JvmStatic fun stop() = stopBackend(server)
     }
@@ -88,15 +85,7 @@ class RoomAdminJobsTest {
     }
 
     /** A second member, on the server and in the room through a socket.io client of their own. */
-    private fun guest(name: String): Pair<Int, Socket> {
-        val id = store { newUser(name).id }
-        val s = IO.socket(server.url, IO.Options().apply { query = "user_id=$id"; transports = arrayOf("websocket") }).connect()
-        sockets += s
-        waitUntil { s.connected() }
-        s.emit("one-to-room:join", uid)
-        waitUntil { store { id in room.members } }
-        return id to s
-    }
+    private fun guest(name: String) = member(name, room).also { sockets += it.second }
 
     /** [to] comes back to the front as the system brings it once the screens above it finished. */
     private fun back(to: Activity) {

@@ -18,7 +18,6 @@ import com.midavo.voicechat.signInById
 import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.stubserver.Store
-import com.midavo.voicechat.stubserver.StubServer
 import com.midavo.voicechat.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
-import io.socket.client.IO
-import io.socket.client.Socket
 import org.json.JSONObject
 
 /** Entering, creating and leaving rooms, and the chairs, from the start against the stand-in server. */
@@ -40,7 +37,6 @@ import org.json.JSONObject
 class RoomEntryJobsTest {
 
     companion object {
-        private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
         fun start() { server = startBackend() }
@@ -87,16 +83,6 @@ class RoomEntryJobsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         idle()
-    }
-
-    /** A second user, on the server and in [room] through a socket.io client of their own. */
-    private fun guest(name: String, room: String): Pair<Int, Socket> {
-        val (id, uid) = st { newUser(name).id to named(room).uid }
-        val socket = IO.socket(server.url, IO.Options().apply { transports = arrayOf("websocket"); query = "user_id=$id" }).connect()
-        waitUntil { socket.connected() }
-        socket.emit("one-to-room:join", uid)
-        waitUntil { st { id in rooms[uid]!!.members } }
-        return id to socket
     }
 
     private fun id(login: String) = st { users.values.first { it.login == login }.id }
@@ -185,7 +171,7 @@ class RoomEntryJobsTest {
     @Test
     fun j18PutSomeoneOffTheirChair() {
         val room = enterOwnRoom("1801")
-        val (bea, socket) = guest("Bea", "Room 1801")
+        val (bea, socket) = member("Bea", named("Room 1801"))
         socket.emit("one-to-room:fill-chair", JSONObject().put("room", named("Room 1801").uid).put("chair_number", 3))
         waitUntil { chairs("Room 1801")[2] == bea }
         val seat = room.findViewById<View>(R.id.chair3)
@@ -213,7 +199,7 @@ class RoomEntryJobsTest {
     @Test
     fun j20InviteToAChairAndAcceptAnInvitation() {
         val room = enterOwnRoom("2001")
-        val (bea, socket) = guest("Bea", "Room 2001")
+        val (bea, socket) = member("Bea", named("Room 2001"))
         val invited = java.util.concurrent.LinkedBlockingQueue<String>()
         socket.on("one-to-room:fill-chair-requested") { invited += it[0].toString() }
         room.chair(4, R.id.invite)

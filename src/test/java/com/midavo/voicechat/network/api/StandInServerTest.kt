@@ -4,6 +4,8 @@ import com.midavo.voicechat.closeApp
 import com.midavo.voicechat.helper.SocketEventsHelper
 import com.midavo.voicechat.services.RoomService
 import com.midavo.voicechat.signInById
+import com.midavo.voicechat.startBackend
+import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.stubserver.StubServer
 import com.midavo.voicechat.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -25,18 +27,12 @@ class StandInServerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("voicechat.api.url", server.url)
-            System.setProperty("voicechat.socket.url", server.url)
+            server = startBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty("voicechat.api.url")
-            System.clearProperty("voicechat.socket.url")
-            server.stop()
-        }
+        fun stopServer() = stopBackend(server)
     }
 
     private val api get() = RetrofitClient.retrofitServices
