@@ -148,6 +148,10 @@ object SocketEventsHelper {
     /** Opens the PK sheet in RoomActivity. */
     fun sendPK(context: Context) = toRoom(context, "ACTION_OPEN_PK")
 
+    /** Starts a PK round of [minutes] in the current room. */
+    fun startPk(context: Context, minutes: Int) =
+        toService(context, "ACTION_START_PK") { putExtra("MINUTES", minutes) }
+
     fun playMusic(context: Context, musicId: Int) =
         toMusic(context, "ACTION_PLAY_MUSIC") { putExtra("MUSIC_ID", musicId) }
 

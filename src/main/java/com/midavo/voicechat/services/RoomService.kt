@@ -194,6 +194,7 @@ class RoomService : Service() {
         const val ACTION_ACCEPT_GAME: String = "ACTION_ACCEPT_GAME"
         const val ACTION_START_DISCO_MODE: String = "ACTION_START_DISCO_MODE"
         const val ACTION_STOP_DISCO_MODE: String = "ACTION_STOP_DISCO_MODE"
+        const val ACTION_START_PK: String = "ACTION_START_PK"
         const val ACTION_UPDATED: String = "ACTION_UPDATED"
         const val ACTION_LEAVE: String = "ACTION_LEAVE"
         const val ACTION_RESTART_SOCKET: String = "ACTION_RESTART_SOCKET"
@@ -315,6 +316,10 @@ class RoomService : Service() {
 
                 actions.ACTION_STOP_DISCO_MODE -> {
                     startDisco(true)
+                }
+
+                actions.ACTION_START_PK -> {
+                    startPk(p1.getIntExtra("MINUTES", 0))
                 }
 
                 actions.ACTION_UPDATED -> {
@@ -619,6 +624,15 @@ class RoomService : Service() {
             put("room", currentRoomLiveData.value?.uid)
         }.let {
             mSocket?.emit("one-to-room:set-disco", it)
+        }
+    }
+
+    private fun startPk(minutes: Int) {
+        JSONObject().apply {
+            put("room", currentRoomLiveData.value?.uid)
+            put("minutes", minutes)
+        }.let {
+            mSocket?.emit("one-to-room:update-pk", it)
         }
     }
 

@@ -37,6 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Config
 
 /** Life in a room (issue 14): each job from the launcher, signed in through the screens, in the seeded room. */
@@ -155,15 +156,44 @@ class RoomLifeJobsTest {
     }
 
     @Test
-    fun j28_thePkSheetFollowsTheRound() {
+    fun j28_aPkRoundStartedFromTheSheetCountsTheGiftsOfEachHalf() {
         val room = enterRoom("7028", admin = true)
+        val seated = listOf("Bea" to 1, "Cal" to 5).map { (name, chair) ->
+            member(name).also { (id, s) ->
+                s.emit("one-to-room:fill-chair", JSONObject().put("room", server.lobby.uid).put("chair_number", chair))
+                waitUntil { RoomService.chairsLiveData.value?.get(chair - 1)?.user_id == id.toString() }
+            }
+        }
+        val (danId, dan) = member("Dan")
         room.findViewById<View>(R.id.iv_room_more).performClick(); idle()
         room.sheet<FragmentRoomMore>().findViewById<View>(R.id.tv_pk).performClick(); idle()
-        val text = room.sheet<PKGameBottomSheet>().findViewById<TextView>(R.id.tv_message)
-        assertEquals("No PK round is running", text.text)
-        // no line of the app starts a round: the server announces one
-        server.store.toRoom(server.lobby.uid, "one-to-room:pk-updated", mapOf("started" to true))
-        waitUntil { text.text == "A PK round is running" }
+        val sheet = room.sheet<PKGameBottomSheet>()
+        // the harmless mistake: Start before a duration is chosen
+        sheet.findViewById<View>(R.id.btn_confirm).performClick(); idle()
+        assertEquals(room.getString(R.string.select_pk_duration), room.findViewById<TextView>(R.id.message).text)
+        assertEquals(null, server.lobby.pk)
+        System.setProperty("stubserver.minute.ms", "4000")
+        sheet.findViewById<View>(R.id.btn_1_minutes).performClick()
+        sheet.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { server.lobby.pk != null }
+        synchronized(server.store) {
+            server.store.run {
+                give(user(danId), decos[2]!!, listOf(user(seated[0].first)), 1, server.lobby)
+                give(user(danId), decos[1]!!, listOf(user(seated[1].first)), 1, server.lobby)
+            }
+        }
+        waitUntil {
+            room.findViewById<TextView>(R.id.tv_score_blue)?.text == "100" && room.findViewById<TextView>(R.id.tv_score_red).text == "10" &&
+                room.findViewById<RecyclerView>(R.id.recyclerView_blue_fan).adapter!!.itemCount == 1
+        }
+        // the round ends: blue won, and the result names its top player and its top fan
+        val result = room.findViewById<View>(R.id.svga_player_now)
+        fun texts(): Map<String, String> = (result as android.widget.ImageView).drawable
+            ?.let { ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(it, "dynamicItem"), "texts") } ?: mapOf()
+        waitUntil(10) { server.lobby.pk == null && "img_10" in texts() }
+        assertEquals(listOf("Bea", "Dan"), listOf(texts()["img_10"], texts()["img_7"]))
+        System.clearProperty("stubserver.minute.ms")
+        (seated.map { it.second } + dan).forEach { it.close() }
     }
 
     @Test

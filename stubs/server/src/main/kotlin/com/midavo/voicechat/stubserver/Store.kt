@@ -30,7 +30,11 @@ class Room(val id: Int, val owner: Int, var name: String) {
     var messaging = true; var gamePrice = 0; var disco = 0; var fixed = false; val created = now()
     val supervisors = linkedSetOf<Int>(); val bans = linkedSetOf<Int>(); val members = linkedSetOf<Int>()
     var chairs = listOf<Chair>()
+    var pk: Pk? = null
 }
+
+/** A PK round: chairs 1..n/2 are the blue team and the next n/2 the red one; fans are sender id to gift value. */
+class Pk { var blue = 0; var red = 0; val blueFans = linkedMapOf<Int, Int>(); val redFans = linkedMapOf<Int, Int>() }
 
 @Suppress("UNCHECKED_CAST")
 class Deco(val m: Map<String, Any?>) {
@@ -142,8 +146,15 @@ class Store(val cat: Map<String, Any?>) {
             gifts += Gift(from.id, t.id, r?.id, chair?.order, amount, d)
             groupOf(t.id)?.let { it.revenue += amount / 10 }
             notify(t.id, "A gift", "${from.name} sent you $each × ${d.m["name"]}", from.image)
+            val pk = r?.pk
+            val half = (r?.chairs?.size ?: 0) / 2
+            if (pk != null && chair != null && chair.order <= half * 2) {
+                if (chair.order <= half) { pk.blue += amount; pk.blueFans.merge(from.id, amount, Int::plus) }
+                else { pk.red += amount; pk.redFans.merge(from.id, amount, Int::plus) }
+            }
         }
         if (r != null) chairsChanged(r)
+        r?.pk?.let { toRoom(r.uid, "one-to-room:pk-updated", pkJson(it, true)) }
     }
 
     // JSON shapes (keys as in network/data)
@@ -198,6 +209,11 @@ class Store(val cat: Map<String, Any?>) {
         "theme_path" to list("themes").firstOrNull { it["id"] == r.themeId }?.get("image_path"), "theme_id" to (r.themeId ?: 0),
         "chair_theme_path" to r.chairTheme, "messaging_active" to r.messaging, "type" to r.type, "game_price" to r.gamePrice,
         "supervisors" to listOf(mapOf("id" to r.owner, "is_admin" to 1)) + r.supervisors.map { mapOf("id" to it, "is_admin" to 0) }
+    )
+
+    fun pkJson(pk: Pk, started: Boolean) = mapOf(
+        "started" to started, "blue_score" to pk.blue, "red_score" to pk.red,
+        "blue_fans" to pk.blueFans.mapKeys { it.key.toString() }, "red_fans" to pk.redFans.mapKeys { it.key.toString() }
     )
 
     fun chairsChanged(r: Room) = toRoom(r.uid, "one-to-room:chairs-refreshed", chairsJson(r))

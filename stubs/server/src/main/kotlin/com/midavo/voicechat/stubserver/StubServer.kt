@@ -47,7 +47,7 @@ class StubServer private constructor(val port: Int) {
         it.port = port; it.isAllowCustomRequests = true; it.isUseLinuxNativeEpoll = false
         it.maxHttpContentLength = 20 shl 20; it.maxFramePayloadLength = 1 shl 20
     })
-    private val pongs = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-server-pong").apply { isDaemon = true } }
+    private val timers = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-server-timers").apply { isDaemon = true } }
 
     /** The address both settings take: REST paths are relative to it, socket.io is at its root. */
     val url = "http://127.0.0.1:$port/"
@@ -70,11 +70,11 @@ class StubServer private constructor(val port: Int) {
         socketEvents()
         io.start()
         // the app answers every "pong" with "ping" and takes it as a sign that the line is alive
-        pongs.scheduleAtFixedRate({ io.broadcastOperations.sendEvent("pong") }, 25, 25, TimeUnit.SECONDS)
+        timers.scheduleAtFixedRate({ io.broadcastOperations.sendEvent("pong") }, 25, 25, TimeUnit.SECONDS)
     }
 
     fun stop() {
-        pongs.shutdownNow()
+        timers.shutdownNow()
         io.stop()
     }
 
@@ -233,6 +233,15 @@ class StubServer private constructor(val port: Int) {
             r.disco = d.int("disco") ?: 0
             store.toRoom(r.uid, "one-to-room:disco-set", mapOf("disco" to r.disco))
         }
+        on("one-to-room:update-pk") { _, u, r, d ->
+            val minutes = d.int("minutes") ?: return@on
+            if (r == null || !store.isAdmin(r, u.id) || r.pk != null) return@on
+            val pk = Pk().also { r.pk = it }
+            store.toRoom(r.uid, "one-to-room:pk-updated", store.pkJson(pk, true))
+            timers.schedule({
+                synchronized(store) { r.pk = null; store.toRoom(r.uid, "one-to-room:pk-updated", store.pkJson(pk, false)) }
+            }, minutes * minute(), TimeUnit.MILLISECONDS)
+        }
         on("one-to-room:game-sos-start") { _, u, r, d ->
             if (r == null || u.id !in r.members) return@on
             val game = mutableMapOf<String, Any?>(
@@ -263,6 +272,9 @@ class StubServer private constructor(val port: Int) {
             store.toUser(m.sender, "one-to-room:message-read", mapOf("uid" to m.uid, "conversation" to d.f("conversation")))
         }
     }
+
+    /** A minute of a PK round in milliseconds: the system property stubserver.minute.ms when set (tests shorten it), else a minute. */
+    private fun minute() = System.getProperty("stubserver.minute.ms")?.toLong() ?: 60_000L
 
     private fun prize(game: Map<String, Any?>) = when (game["selected_prize"]) { "#1" -> 100; "#2" -> 1000; "#3" -> 5000; else -> 10000 }
 }
