@@ -149,7 +149,7 @@ class HomeJobsTest {
         waitUntil { (home.findViewById<ViewPager2>(R.id.viewPager2)?.adapter?.itemCount ?: 0) > 0 }
         (home.findViewById<ViewPager2>(R.id.viewPager2).getChildAt(0) as RecyclerView).getChildAt(0).performClick()
         val web = next(home)
-        assertEquals("http://127.0.0.1/", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(server.url + "welcome", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -290,6 +290,9 @@ class RoomAdminJobsTest {
     @Test
     fun j41EffectsDisplaySettings() {
         val r = ownRoom("1541")
+        // a member's chair plays the frame of their level
+        guest("Gus").second.emit("one-to-room:fill-chair", JSONObject().put("room", uid).put("chair_number", 2))
+        waitUntil { r.findViewById<View>(R.id.chair2).findViewById<View>(R.id.svga_user_frame).isShown }
         more(r, R.id.effectController)
         val gifts = r.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .first { it is EffectsControllerdialog }.requireView().findViewById<CompoundButton>(R.id.giftsEffect)

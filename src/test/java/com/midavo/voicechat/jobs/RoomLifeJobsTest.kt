@@ -1,5 +1,6 @@
 package com.midavo.voicechat.jobs
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,8 +38,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Life in a room (issue 14): each job from the launcher, signed in through the screens, in the seeded room. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,14 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.tv_send).performClick()
         waitUntil { server.store.bags[myId]!![5]!!.quantity == 2 && gifts == listOf(1, 5) }
         assertEquals(9990, me.diamonds)
+        // ten flags from a bag that holds two: refused, and nothing is bought
+        fun count(id: Int) { sheet.findViewById<View>(R.id.tv_gifts_count).performClick(); shadowOf(room.application).latestPopupWindow.contentView.findViewById<View>(id).performClick() }
+        count(R.id.tv_10)
+        waitUntil { sheet.findViewById<View>(R.id.tv_send).isEnabled }
+        sheet.findViewById<View>(R.id.tv_send).performClick()
+        waitUntil { idle(); room.findViewById<TextView>(R.id.message).text == "Your bag holds fewer of this gift" }
+        assertEquals(listOf(9990, 2), listOf(me.diamonds, server.store.bags[myId]!![5]!!.quantity))
+        count(R.id.tv_1)
         sheet.findViewById<View>(R.id.tv_returnable).performClick()
         waitUntil { "Lucky box" in shownText(sheet) }
         tap(sheet, "Lucky box")
@@ -201,6 +212,7 @@ class RoomLifeJobsTest {
         val room = enterRoom("7030")
         val (bobId, bob) = member("Bob")
         synchronized(server.store) { server.store.run { give(user(bobId), decos[3]!!, listOf(user(myId)), 1, server.lobby) } }
+        waitUntil { room.findViewById<TextView>(R.id.tv_room_cub).text == "5000" }
         room.findViewById<View>(R.id.tv_room_cub).performClick(); idle()
         val sheet = room.sheet<RoomContributersBottomSheet>()
         waitUntil { shownText(sheet).let { "Bob" in it && "5.0k" in it } }
@@ -246,6 +258,7 @@ class RoomLifeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j39_aLuckyNumberInTheChat() {
         val room = enterRoom("7039")
         val (_, bob) = member("Bob")
@@ -255,6 +268,12 @@ class RoomLifeJobsTest {
         room.sheet<FragmentGames>().findViewById<View>(R.id.lucky_number).performClick()
         waitUntil { got.size == 1 && "Lucky number" in shownText(room.findViewById(R.id.recyclerView_chat)) }
         assertTrue(got[0].getInt("number1") in 1..8 && got[0].getInt("number3") in 0..8)
+        // each digit's tile is a picture of its own
+        val pictures = (0..9).map { d ->
+            (room.getDrawable(room.resources.getIdentifier("number_$d", "drawable", room.packageName)) as BitmapDrawable).bitmap
+                .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList() }
+        }
+        assertEquals(10, pictures.toSet().size)
         bob.close()
     }
 

@@ -23,6 +23,8 @@ class Req(val st: Store, val params: Map<String, List<String>>, val files: List<
     fun rooms(l: Collection<Room>) = st.page(l.map { st.roomJson(it, me.id) }, pg)
     /** What user [id] holds of the asked type, in use or not. */
     fun bag(id: Int) = st.bags[id].orEmpty().values.filter { it.deco.type == s("type") && it.quantity > 0 && st.valid(it) }.map { st.decoJson(it.deco, it) }
+    /** The catalogue's banners; a web page's path is on the server's own address. */
+    fun banners(key: String) = st.list(key).map { if (it["action"] == "url") it + ("action_path" to st.url + it["action_path"]) else it }
     fun myGroup() = st.group(int("id")).also { if (it.admin != me.id) fail(403, "Only the family's admin may do this") }
 }
 
@@ -69,8 +71,8 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
     "GET rooms/subject" by { rooms(st.rooms.values.filter { it.subjectId == i("subject_id") }) },
     "GET rooms/country" by { rooms(st.rooms.values.filter { st.users[it.owner]?.countryId == i("country_id") }) },
     "GET rooms/fixed" by { rooms(st.rooms.values.filter { it.fixed }) },
-    "GET banners" by { data(st.list("banners")) },
-    "GET banners/room" by { data(st.list("room_banners")) },
+    "GET banners" by { data(banners("banners")) },
+    "GET banners/room" by { data(banners("room_banners")) },
     "GET games" by { data(st.page(st.list("games"), pg)["data"]) },
     "GET trending/stats" by {
         data(mapOf("senders" to ranking("senders", "today").take(3).map {
@@ -285,12 +287,18 @@ fun routes(st: Store): Map<String, Req.() -> Any?> = mapOf(
     "POST decorations/unwear" by {
         (st.bags[me.id]?.get(int("id")) ?: fail(404, "Not in your bag")).main = false; ok("Taken off")
     },
-    "POST gifts/can-send" by { st.pay(me, st.decos[int("id")] ?: fail(404, "No such gift"), int("total"), dryRun = true); ok("OK") },
+    "POST gifts/can-send" by {
+        val d = st.decos[int("id")] ?: fail(404, "No such gift")
+        st.pay(me, d, int("total"), dryRun = true)
+        st.checked[me.id] = d.id to int("total")
+        ok("OK")
+    },
     "POST gifts/send" by {
         val d = st.decos[int("decoration_id")] ?: fail(404, "No such gift")
         val to = ints("user_ids[]").map { st.user(it) }.ifEmpty { fail(422, "user_ids is required") }
         val each = (int("quantity") / to.size).coerceAtLeast(1)
-        st.pay(me, d, each * to.size)
+        // a send that gifts/can-send checked comes from the store tab; any other from the bag, which must hold it all
+        st.pay(me, d, each * to.size, buy = st.checked.remove(me.id) == d.id to each * to.size)
         st.give(me, d, to, each, st.rooms.values.firstOrNull { it.id == i("room_id") })
         ok("Sent")
     },

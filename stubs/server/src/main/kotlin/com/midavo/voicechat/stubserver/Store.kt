@@ -16,7 +16,7 @@ class U(val id: Int, var name: String) {
     val uid = (100000 + id).toString()
     var gender = "male"; var login: String? = null; var password = ""; var phone: String? = null
     var email: String? = null; var social: String? = null; var image: String? = null; var bio: String? = null
-    var dob: String? = null; var countryId: Int? = null; var diamonds = 0; var karizma = 0; var contribution = 0
+    var dob: String? = null; var countryId: Int? = null; var diamonds = 0; var karizma = 0; var contribution = 0; var level = 1
     var roomUid: String? = null
     val images = mutableListOf<Pair<Int, String>>()
 }
@@ -63,6 +63,8 @@ class Store(val cat: Map<String, Any?>) {
     var toRoom: (room: String, event: String, data: Any?) -> Unit = { _, _, _ -> }
     var toUser: (user: Int, event: String, data: Any?) -> Unit = { _, _, _ -> }
     var unsubscribe: (room: String, user: Int) -> Unit = { _, _ -> }
+    /** The server's own address (StubServer sets it): the catalogue's banner pages and level pictures are paths on it. */
+    var url = ""
     private var seq = 0
     fun next() = ++seq
     val users = linkedMapOf<Int, U>(); val tokens = hashMapOf<String, Int>(); val rooms = linkedMapOf<String, Room>()
@@ -72,12 +74,15 @@ class Store(val cat: Map<String, Any?>) {
     val posts = linkedMapOf<Int, Post>(); val groups = linkedMapOf<Int, Group>(); val convs = linkedMapOf<String, Conv>()
     val notes = hashMapOf<Int, MutableList<Map<String, Any?>>>(); val gifts = mutableListOf<Gift>()
     val files = hashMapOf<String, ByteArray>(); val games = hashMapOf<String, MutableMap<String, Any?>>()
+    /** The gift and total that each user's last gifts/can-send passed: the store tab checks a send first, the bag tab doesn't. */
+    val checked = hashMapOf<Int, Pair<Int, Int>>()
 
     init {
         val seed = cat["seed"] as Map<String, List<Map<String, Any?>>>
         val byLogin = seed["users"]!!.associate { m ->
             m["login"] to newUser(m["name"] as String).apply {
                 login = m["login"] as String; gender = m["gender"] as String; countryId = m["country_id"] as Int?
+                level = m["level"] as Int? ?: level
             }
         }
         for (m in seed["rooms"]!!) newRoom(byLogin[m["owner"]]!!, m["name"] as String).apply {
@@ -126,12 +131,13 @@ class Store(val cat: Map<String, Any?>) {
     fun saveFile(bytes: ByteArray, host: String): String =
         UUID.randomUUID().toString().also { files[it] = bytes }.let { "http://$host/files/$it" }
 
-    /** Gifts come out of the bag when it holds enough of them, else they are bought with diamonds. */
-    fun pay(u: U, d: Deco, count: Int, dryRun: Boolean = false) {
+    /** Gifts come out of the bag when it holds enough of them, else they are bought with diamonds (unless not to [buy]). */
+    fun pay(u: U, d: Deco, count: Int, dryRun: Boolean = false, buy: Boolean = true) {
         val owned = bags[u.id]?.get(d.id)
         if (owned != null && owned.quantity >= count) {
             if (!dryRun) owned.quantity -= count
-        } else if (dryRun) { if (u.diamonds < d.price * count) fail(422, "Not enough diamonds") } else charge(u, d.price * count)
+        } else if (!buy) fail(422, "Your bag holds fewer of this gift")
+        else if (dryRun) { if (u.diamonds < d.price * count) fail(422, "Not enough diamonds") } else charge(u, d.price * count)
     }
 
     /** Each receiver gets [each] of the gift: it lands on their gift wall and adds to their karizma. */
@@ -153,7 +159,7 @@ class Store(val cat: Map<String, Any?>) {
                 else { pk.red += amount; pk.redFans.merge(from.id, amount, Int::plus) }
             }
         }
-        if (r != null) chairsChanged(r)
+        if (r != null) { chairsChanged(r); toRoom(r.uid, "one-to-room:room-info-updated", roomInfo(r)) }
         r?.pk?.let { toRoom(r.uid, "one-to-room:pk-updated", pkJson(it, true)) }
     }
 
@@ -188,6 +194,7 @@ class Store(val cat: Map<String, Any?>) {
         "is_following" to isFollowing(viewer, u.id), "is_friend" to (isFollowing(viewer, u.id) && isFollowing(u.id, viewer ?: 0)),
         "current_room_uid" to u.roomUid, "profile_images" to u.images.map { mapOf("id" to it.first, "image_path" to it.second) },
         "followers_count" to followers(u.id).size, "karizma" to u.karizma, "contribution" to u.contribution,
+        "level" to list("levels").getOrNull(u.level - 1)?.let { mapOf("icon" to url + it["icon"], "decoration" to mapOf("gif_path" to url + it["frame"])) },
         "score" to (score ?: u.karizma)
     )
 

@@ -58,6 +58,7 @@ class StubServer private constructor(val port: Int) {
     }
 
     private fun start() {
+        store.url = url
         store.toRoom = { room, event, data -> io.getRoomOperations(room).sendEvent(event, data) }
         store.toUser = { user, event, data -> clientsOf(user).forEach { it.sendEvent(event, data) } }
         store.unsubscribe = { room, user -> clientsOf(user).forEach { it.leaveRoom(room) } }

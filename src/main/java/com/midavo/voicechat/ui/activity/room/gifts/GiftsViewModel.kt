@@ -3,7 +3,7 @@
  * fetches the list once on an IO coroutine and publishes it on the main thread, and
  * clearDecoration empties it so a later call fetches again. canSendDecorations returns a LiveData
  * that starts as Loading and runs a pre-check call. On success it passes that same LiveData to
- * sendDecorations, which posts the final Success; a pre-check failure posts Error instead. Every
+ * sendDecorations, which posts the final Success or Error; a pre-check failure posts Error instead. Every
  * call charges quantity times the number of recipients.
  */
 package com.midavo.voicechat.ui.activity.room.gifts
@@ -119,7 +119,7 @@ class GiftsViewModel : ViewModel() {
             }.onSuccess {
                 sendLivedata.postValue(ApiResult.Success(it))
             }.onFailure {
-                // Retry once; a second failure is ignored
+                // Retry once; a second failure is posted as the error
                 runCatching {
                     RetrofitClient.retrofitServicesSocket.sendDecorations(
                         token,
@@ -131,6 +131,8 @@ class GiftsViewModel : ViewModel() {
                     )
                 }.onSuccess {
                     sendLivedata.postValue(ApiResult.Success(it))
+                }.onFailure {
+                    sendLivedata.postValue(ApiResult.Error(it))
                 }
             }
         }
