@@ -51,13 +51,14 @@ class RoomEntryJobsTest {
     private fun Activity.text(text: String) = window.decorView.views().firstOrNull { (it as? TextView)?.text == text }
 
     /** Signs in (the microphone allowed, as the user would) and taps the card of [room] on the home screen. */
-    private fun enterFromCard(id: String, room: String): Activity {
-        val home = signInById(id, "secret1")
-        waitUntil { home.text(room) != null }
-        var card = home.text(room)!!
+    private fun enterFromCard(id: String, room: String): Activity = signInById(id, "secret1").also { it.tapCard(room) }
+
+    /** Taps the card of [room] on this home screen. */
+    private fun Activity.tapCard(room: String) {
+        waitUntil { text(room) != null }
+        var card = text(room)!!
         while (card.parent !is RecyclerView) card = card.parent as View
         card.performClick()
-        return home
     }
 
     /** Signs in, gives the user a room on the server and enters it with the my-room button. */
@@ -110,12 +111,19 @@ class RoomEntryJobsTest {
         st { newRoom(users.values.first(), "Hideout").apply { locked = true; password = "2468"; fixed = true } }
         val home = enterFromCard("1401", "Hideout")
         lateinit var dialog: DialogFragment
-        waitUntil { (home as FragmentActivity).supportFragmentManager.findFragmentByTag("room_password")?.let { dialog = it as DialogFragment } != null }
+        val asked = { (home as FragmentActivity).supportFragmentManager.findFragmentByTag("room_password")?.let { dialog = it as DialogFragment } != null }
+        waitUntil(done = asked)
         val password = dialog.requireView().findViewById<EditText>(R.id.edt_password)
         password.setText("24")
         dialog.requireView().findViewById<View>(R.id.button_confirm).performClick()
         assertEquals("The password must be 4 digits", password.error)
-        password.setText("2468")
+        password.setText("1357")
+        dialog.requireView().findViewById<View>(R.id.button_confirm).performClick()
+        waitUntil { home.findViewById<View>(R.id.card_message).isShown }
+        assertEquals("Wrong password", home.findViewById<TextView>(R.id.message).text.toString())
+        home.tapCard("Hideout")
+        waitUntil(done = asked)
+        dialog.requireView().findViewById<EditText>(R.id.edt_password).setText("2468")
         dialog.requireView().findViewById<View>(R.id.button_confirm).performClick()
         val room = next(home)
         waitUntil { member("1401", "Hideout") }
@@ -139,6 +147,9 @@ class RoomEntryJobsTest {
         val home = signInById("1501", "secret1")
         home.findViewById<View>(R.id.tv_my_room).performClick()
         val create = next(home)
+        create.findViewById<View>(R.id.iv_go).performClick()
+        waitUntil { create.findViewById<View>(R.id.card_message).isShown }
+        assertEquals("name is required", create.findViewById<TextView>(R.id.message).text.toString())
         create.findViewById<EditText>(R.id.edt_room_name).setText("Den")
         create.findViewById<View>(R.id.iv_go).performClick()
         val room = next(create)

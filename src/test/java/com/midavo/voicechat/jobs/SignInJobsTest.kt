@@ -125,6 +125,10 @@ class SignInJobsTest {
         splash.click(R.id.btn_login_with_phone)
         val login = next(splash)
         login.tick()
+        login.type(R.id.edt_phone, "55-abc")
+        login.click(R.id.btn_next)
+        waitUntil { login.findViewById<View>(R.id.card_message).isShown }
+        assertEquals(login.getString(R.string.invalid_phone_number), login.findViewById<TextView>(R.id.message).text.toString())
         login.type(R.id.edt_phone, "01001234567")
         login.click(R.id.btn_next)
         waitUntil { login.findViewById<View>(R.id.edt_otp) != null }

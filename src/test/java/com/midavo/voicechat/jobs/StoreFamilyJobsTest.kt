@@ -72,6 +72,11 @@ class StoreFamilyJobsTest {
         home.click(R.id.tv_profile)
         waitUntil { home.text(R.id.iv_current_wallet) == "10000" }
         home.click(R.id.linear_store)
+        synchronized(server.store) { user("5501").diamonds = 200 }
+        home.button("Gold frame").performClick()
+        waitUntil { home.findViewById<View>(R.id.card_message).isShown }
+        assertEquals("Not enough diamonds", home.text(R.id.message))
+        synchronized(server.store) { user("5501").diamonds = 10000 }
         home.button("Gold frame").performClick()
         waitUntil { user("5501").diamonds == 9700 }
         assertEquals(1, server.store.bags[user("5501").id]!![7]!!.quantity)
@@ -154,6 +159,10 @@ class StoreFamilyJobsTest {
         val create = next(home)
         create.click(R.id.btn_create_group)
         assertEquals("The family name is required", create.findViewById<EditText>(R.id.edt_group_name).error)
+        fill(create, "Larks", "LK", "Early birds", photo = false)
+        create.click(R.id.btn_create_group)
+        waitUntil { create.findViewById<View>(R.id.card_message).isShown }
+        assertEquals(create.getString(R.string.add_group_image), create.text(R.id.message))
         fill(create, "Larks", "LK", "Early birds")
         create.click(R.id.btn_create_group)
         waitUntil { create.isFinishing }
@@ -173,11 +182,12 @@ class StoreFamilyJobsTest {
         assertEquals("NL", group.code)
     }
 
-    /** Types the family's name, symbol and announcement and picks a photo from the camera. */
-    private fun fill(screen: Activity, name: String, symbol: String, announcement: String) {
+    /** Types the family's name, symbol and announcement and, with [photo], picks a photo from the camera. */
+    private fun fill(screen: Activity, name: String, symbol: String, announcement: String, photo: Boolean = true) {
         screen.findViewById<EditText>(R.id.edt_group_name).setText(name)
         screen.findViewById<EditText>(R.id.edt_group_symbole).setText(symbol)
         screen.findViewById<EditText>(R.id.edt_group_advertisement).setText(announcement)
+        if (!photo) return
         screen.click(R.id.group_imageview)
         (screen as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.cameraTv).performClick()
         val camera = shadowOf(screen).nextStartedActivityForResult
