@@ -36,24 +36,25 @@ import org.koin.dsl.module
  * Screens get these with `by inject()`: one instance each, so the screens that share a view model
  * (the room and its sheets, for example) see the same state. A factory gives each screen its own,
  * where one screen must not take another's last result (sign-in after signing out, the connection
- * tabs, the profile edits).
+ * tabs, the profile edits), and where screens can be open with other data at once (the ranking
+ * pages, family pages, users' profiles and the room beside its gift sheet).
  */
 val viewModelsModule = module {
     single { JoiningRoomViewModel() }
     single { RoomSettingsViewModel() }
-    single { UserProfileViewModel() }
+    factory { UserProfileViewModel() }
     single { GiftsBannerViewModel() }
     single { GiftsViewModel() }
     single { WalletViewModel() }
     single { ChatViewModel() }
     factory { UserFriendsViewModel() }
     single { CreateFamilyViewModel() }
-    single { FamilyDetailsViewModel() }
+    factory { FamilyDetailsViewModel() }
     factory { LoginViewModel() }
     factory { UpdateProfileViewModel() }
     single { CreateRoomViewModel() }
     single { MyDecorationsViewModel() }
-    single { UserProfileImagesAndDiaryViewModel() }
+    factory { UserProfileImagesAndDiaryViewModel() }
     single { PostsViewModel() }
     single { PostAMomentViewModel() }
     single { PostCommentsViewModel() }
@@ -65,7 +66,7 @@ val viewModelsModule = module {
     single { GamesViewModel() }
     single { StoreViewModel() }
     single { SystemNotificationsViewModel() }
-    single { ContributeViewModel() }
+    factory { ContributeViewModel() }
     single { RoomContributersViewModel() }
 }
 

@@ -141,6 +141,8 @@ class HomeJobsTest {
         assertEquals("30", home.findViewById<TextView>(R.id.txt_contribute1_diamonds).text)
         home.findViewById<View>(R.id.tabs).tap("Rooms")
         waitUntil { home.texts().contains("Lobby") }
+        home.findViewById<View>(R.id.tabs).tap("Receivers")
+        waitUntil { "Host" in home.texts() }
     }
 
     @Test

@@ -210,7 +210,9 @@ class RoomLifeJobsTest {
         waitUntil { "Start game" in shownText(chat) }
         tap(chat, "Start game"); idle()
         val accept = room.sheet<FragmentAcceptSosGame>()
-        for (id in listOf(R.id.card_stone, R.id.btn_start_game)) accept.findViewById<View>(id).performClick()
+        accept.findViewById<View>(R.id.card_stone).performClick()
+        // start does nothing until the sheet has the user's balance, so the user taps again
+        waitUntil { accept.findViewById<View>(R.id.btn_start_game).performClick(); !accept.isShown }
         waitUntil { me.diamonds == 10200 && server.store.user(bobId).diamonds == 9800 }
         bob.close()
     }

@@ -144,6 +144,12 @@ class StoreFamilyJobsTest {
         family.click(R.id.tv_leaveGroup)
         waitUntil { family.isFinishing }
         assertFalse(user("5801").id in st.groupOf(founder.id)!!.members)
+        // made the family's admin since, the user sees its page anew: the members can be removed
+        synchronized(st) { st.groupOf(founder.id)!!.let { it.admin = user("5801").id; it.members += it.admin } }
+        profile.click(R.id.tv_group_name)
+        val again = next(profile)
+        waitUntil { again.rows("Owl", R.id.rec_family, R.id.tv_username).isNotEmpty() }
+        assertTrue(again.rows("Owl", R.id.rec_family, R.id.tv_username).first().findViewById<View>(R.id.btn_delete).isShown)
     }
 
     @Test
