@@ -189,6 +189,7 @@ class RoomLifeJobsTest {
         waitUntil { room.supportFragmentManager.fragments.any { it is UserInRoomFragment } }
         val card = room.sheet<UserInRoomFragment>()
         waitUntil { shownText(card).let { "Bob" in it && server.store.user(bobId).uid in it } }
+        assertEquals(false, card.findViewById<View>(R.id.linear_mic).isShown)
         bob.close()
     }
 
