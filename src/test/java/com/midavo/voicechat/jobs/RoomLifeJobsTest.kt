@@ -62,6 +62,7 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.iv_send).performClick()
         waitUntil { "Hello room" in got }
         waitUntil { "Hello room" in shownText(room.findViewById(R.id.recyclerView_chat)) }
+        assertTrue("Bob joined the room" in shownText(room.findViewById(R.id.recyclerView_chat)))
         bob.close()
     }
 
