@@ -278,6 +278,7 @@ class RoomAdminJobsTest {
         val saved = next(r)
         click(saved, R.id.tv_load)
         val adding = next(saved)
+        assertEquals(1, adding.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         click(row(adding.window.decorView, "Song").findViewById(R.id.btn_add))
         click(adding, R.id.back)
         back(saved)

@@ -196,13 +196,14 @@ class MusicPickerActivity : BaseActivity(), OnItemClickListener {
     }
 
     fun getAudioFiles() {
+        audioArrayList.clear()
         val contentResolver: ContentResolver = contentResolver
         val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         // A null projection returns every column; getColumnIndex gives -1 for a column that is
         // absent.
         val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
 
-        // A null cursor or an empty result leaves the list as it was.
+        // A null cursor or an empty result leaves the list empty.
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 val title =
@@ -222,7 +223,6 @@ class MusicPickerActivity : BaseActivity(), OnItemClickListener {
                     title, artist,
                     filePath, duration, 1, null
                 )
-                // Appends without clearing, so each call adds the whole query result again.
                 audioArrayList.add(modelAudio)
             } while (cursor.moveToNext())
         }
