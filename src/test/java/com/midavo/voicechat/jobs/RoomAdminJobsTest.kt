@@ -327,6 +327,8 @@ class RoomAdminJobsTest {
         val report = next(r)
         report.findViewById<TextView>(R.id.edt_message).text = "Spam"
         report.findViewById<View>(R.id.btn_send).performClick()
+        assertEquals("User ${SharedHelper.getInt(app, SharedHelper.ID)} in room $uid: Spam",
+            shadowOf(report).peekNextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(report).nextStartedActivity.action)
         click(r, R.id.openOverlay)
         assertTrue(r.findViewById<View>(R.id.overlay_frame).isShown)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.midavo.voicechat.base.BaseActivity
 import com.midavo.voicechat.databinding.ActivityBugReportBinding
+import com.midavo.voicechat.services.RoomService
 
 /**
  * Reports a room, a user or a post. The server has no report endpoint, so the written report is
@@ -23,8 +24,9 @@ class BugReportActivity : BaseActivity() {
             ivBack.setOnClickListener { finish() }
             btnSend.setOnClickListener {
                 if (edtMessage.text.isNullOrBlank()) return@setOnClickListener
+                val room = RoomService.currentRoomLiveData.value?.uid?.let { " in room $it" } ?: ""
                 val report = Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_TEXT, "User ${getUserID()}: ${edtMessage.text}")
+                    .putExtra(Intent.EXTRA_TEXT, "User ${getUserID()}$room: ${edtMessage.text}")
                 startActivity(Intent.createChooser(report, null))
                 finish()
             }
