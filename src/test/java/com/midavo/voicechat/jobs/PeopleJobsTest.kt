@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.midavo.voicechat.R
 import com.midavo.voicechat.next
 import com.midavo.voicechat.services.RoomService
@@ -195,6 +196,7 @@ class PeopleJobsTest {
         assertEquals("Singer", profile.textOf(R.id.tv_desc))
         assertEquals("Egypt", profile.textOf(R.id.tv_country))
         assertFalse(profile.findViewById<View>(R.id.btn_follow).isShown)
+        assertEquals(3, profile.findViewById<TabLayout>(R.id.tabs).tabCount)
     }
 
     @Test
