@@ -92,6 +92,8 @@ class StoreFamilyJobsTest {
         takeOff.performClick()
         home.button("Gold frame", "Wear")
         assertNull(server.store.worn(me, "frame"))
+        home.findViewById<TabLayout>(R.id.tabs).run { selectTab(getTabAt(1)) }
+        waitUntil { home.rows("Gold frame").isEmpty() }
     }
 
     @Test

@@ -48,10 +48,10 @@ class MyDecorationsViewModel: ViewModel() {
 
                         val response = RetrofitClient.retrofitServices.getMyDecorations(token, myID, type, collection, key)
                         val movies = response.data
-                        // A null or empty page is reported as an Error, not as a Page with a null
-                        // nextKey.
+                        // A null or empty page is an empty last page, so a tab with nothing of its
+                        // type shows nothing (an Error would leave the previous tab's items shown).
                         if (movies.isNullOrEmpty()){
-                            LoadResult.Error(EmptyStackException())
+                            LoadResult.Page(emptyList(), null, null)
                         }else{
                             // prevKey is null on page 1 so nothing is prepended. nextKey is key+1,
                             // so page 1 points to key 2, which the branch above turns into an
