@@ -66,6 +66,7 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.iv_send).performClick()
         waitUntil { "Hello room" in got }
         waitUntil { "Hello room" in shownText(room.findViewById(R.id.recyclerView_chat)) }
+        assertTrue("Bob joined the room" in shownText(room.findViewById(R.id.recyclerView_chat)))
         bob.close()
     }
 
@@ -231,6 +232,7 @@ class RoomLifeJobsTest {
         waitUntil { room.supportFragmentManager.fragments.any { it is UserInRoomFragment } }
         val card = room.sheet<UserInRoomFragment>()
         waitUntil { shownText(card).let { "Bob" in it && server.store.user(bobId).uid in it } }
+        assertEquals(false, card.findViewById<View>(R.id.linear_mic).isShown)
         bob.close()
     }
 
@@ -252,7 +254,9 @@ class RoomLifeJobsTest {
         waitUntil { "Start game" in shownText(chat) }
         tap(chat, "Start game"); idle()
         val accept = room.sheet<FragmentAcceptSosGame>()
-        for (id in listOf(R.id.card_stone, R.id.btn_start_game)) accept.findViewById<View>(id).performClick()
+        accept.findViewById<View>(R.id.card_stone).performClick()
+        // start does nothing until the sheet has the user's balance, so the user taps again
+        waitUntil { accept.findViewById<View>(R.id.btn_start_game).performClick(); !accept.isShown }
         waitUntil { me.diamonds == 10200 && server.store.user(bobId).diamonds == 9800 }
         bob.close()
     }
