@@ -69,7 +69,7 @@ class RoomAdminJobsTest {
     private lateinit var uid: String
 
     @After
-    fun end() = sockets.forEach { it.disconnect() }
+    fun end() { sockets.forEach { it.disconnect() }; closeApp() }
 
     private fun <T> store(f: Store.() -> T) = synchronized(server.store) { server.store.f() }
     private val room get() = store { rooms[uid]!! }

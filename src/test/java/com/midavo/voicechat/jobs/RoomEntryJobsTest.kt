@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.midavo.voicechat.R
+import com.midavo.voicechat.closeApp
 import com.midavo.voicechat.idle
 import com.midavo.voicechat.next
 import com.midavo.voicechat.screens
@@ -19,6 +20,7 @@ import com.midavo.voicechat.startBackend
 import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.stubserver.Store
 import com.midavo.voicechat.waitUntil
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,10 @@ class RoomEntryJobsTest {
         @AfterClass @JvmStatic
         fun stop() = stopBackend(server)
     }
+
+    /** The room service and its socket stop with the test, so no late room event reaches the next one. */
+    @After
+    fun close() = closeApp()
 
     private fun View.views(): Sequence<View> = sequenceOf(this) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).views() } } ?: emptySequence())
