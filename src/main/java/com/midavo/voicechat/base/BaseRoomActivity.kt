@@ -1,7 +1,4 @@
 /*
- * Declares only a file-private constant tag string for code in this file.
- */
-/*
  * Provides a base activity that joins voice rooms and turns API failures into on-screen messages
  * for the screens built on it. A room request flows from getRoomInfo through checkRoomInfo, where
  * the room is joined at once, after a password dialog, or after a canJoinRoom check, and it ends

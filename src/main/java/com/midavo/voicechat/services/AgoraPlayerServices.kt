@@ -1,7 +1,4 @@
 /*
- * Declares file-private constants: a notification id and a log tag.
- */
-/*
  * Wraps one Agora RtcEngine that joins a voice-room channel and mixes locally stored music into
  * it. joinToChannel creates the engine only when it is missing, configures its audio, and
  * registers a receiver for "MUSIC_RECEIVER" broadcasts. The ACTION_TYPE extra of each broadcast

@@ -1,5 +1,5 @@
 /*
- * Declares file-private constants: a notification channel id and a log tag.
+ * RoomService: the room's socket.io connection and live state, with its channel id and log tag.
  */
 package com.midavo.voicechat.services
 

@@ -13,16 +13,6 @@ public abstract class IRtcEngineEventHandler {
         public int volume;
     }
 
-    public static class RtcStats {
-        public int totalDuration;
-    }
-
-    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
-    public void onLeaveChannel(RtcStats stats) {
-    }
-
     public void onConnectionStateChanged(int state, int reason) {
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Agora RTC 3.x SDK's RtcEngine (io.agora.rtc). No audio is captured, sent or played
- * and no server is reached: the engine keeps the state that its calls set (channel, uid, role,
- * volumes, audio on or off, volume reports, music mixing) and reports to its event handler on the
- * main thread what the SDK would: joining, switching and leaving a channel; every volume-indication
+ * and no server is reached: the engine keeps the state that its reports need (channel, uid, role,
+ * recording volume, audio on or off, volume reports, music mixing) and reports to its event handler on
+ * the main thread what the SDK would: the connection on joining and leaving a channel; every volume-indication
  * interval while in a channel, the local speaker (under the uid it joined with) and its recording
  * volume, scaled to 0-255, while it is a broadcaster with audio on and a recording volume above 0
  * (no speakers otherwise); and the mixing states. A mixed file must open with
@@ -32,20 +32,12 @@ public class RtcEngine {
     private final Runnable volumeReport = this::reportVolume;
     private final Runnable mixingEnd = this::endMixing;
 
-    private int audioProfile;
-    private int audioScenario;
-    private int channelProfile;
-    private boolean speakerphone;
     private boolean audioEnabled = true;
     private int recordingVolume = 100;
-    private int playbackVolume = 100;
-    private int mixingPlayoutVolume = 100;
-    private int mixingPublishVolume = 100;
     private int volumeInterval;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
     private String channel;
     private int uid;
-    private long joinedAt;
     private String mixingPath;
     private boolean mixingPaused;
     private long mixingLeftMs;
@@ -71,18 +63,14 @@ public class RtcEngine {
     }
 
     public int setAudioProfile(int profile, int scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
         return 0;
     }
 
@@ -103,21 +91,15 @@ public class RtcEngine {
     }
 
     public int adjustPlaybackSignalVolume(int volume) {
-        if (volume < 0 || volume > 400) return -2;
-        playbackVolume = volume;
-        return 0;
+        return volume < 0 || volume > 400 ? -2 : 0;
     }
 
     public int adjustAudioMixingPlayoutVolume(int volume) {
-        if (volume < 0 || volume > 100) return -2;
-        mixingPlayoutVolume = volume;
-        return 0;
+        return volume < 0 || volume > 100 ? -2 : 0;
     }
 
     public int adjustAudioMixingPublishVolume(int volume) {
-        if (volume < 0 || volume > 100) return -2;
-        mixingPublishVolume = volume;
-        return 0;
+        return volume < 0 || volume > 100 ? -2 : 0;
     }
 
     public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
@@ -139,12 +121,7 @@ public class RtcEngine {
         if (channel != null) return -17;
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
-        joinedAt = SystemClock.elapsedRealtime();
-        final int joinedUid = uid;
-        main.post(() -> {
-            handler.onConnectionStateChanged(3, 1);
-            handler.onJoinChannelSuccess(channelName, joinedUid, 0);
-        });
+        main.post(() -> handler.onConnectionStateChanged(3, 1));
         enableAudioVolumeIndication(volumeInterval, 0, false);
         return 0;
     }
@@ -152,28 +129,16 @@ public class RtcEngine {
     public int switchChannel(String token, String channelName) {
         if (channelName == null || channelName.isEmpty()) return -2;
         if (channel == null) return -3;
-        if (channelName.equals(channel)) return 0;
-        final IRtcEngineEventHandler.RtcStats stats = stats();
-        final int joinedUid = uid;
         channel = channelName;
-        joinedAt = SystemClock.elapsedRealtime();
-        main.post(() -> {
-            handler.onLeaveChannel(stats);
-            handler.onJoinChannelSuccess(channelName, joinedUid, 0);
-        });
         return 0;
     }
 
     public int leaveChannel() {
         if (channel == null) return 0;
         stopAudioMixing();
-        final IRtcEngineEventHandler.RtcStats stats = stats();
         channel = null;
         main.removeCallbacks(volumeReport);
-        main.post(() -> {
-            handler.onLeaveChannel(stats);
-            handler.onConnectionStateChanged(1, 5);
-        });
+        main.post(() -> handler.onConnectionStateChanged(1, 5));
         return 0;
     }
 
@@ -234,12 +199,6 @@ public class RtcEngine {
 
     private void mixingState(int state, int reason) {
         main.post(() -> handler.onAudioMixingStateChanged(state, reason));
-    }
-
-    private IRtcEngineEventHandler.RtcStats stats() {
-        IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        return stats;
     }
 
     private void reportVolume() {

@@ -1,16 +1,8 @@
 /*
- * Stand-in for the Agora RTM 1.x SDK's RtmChannelMember (io.agora.rtm): a user in a channel.
+ * Stand-in for the Agora RTM 1.x SDK's RtmChannelMember (io.agora.rtm): the user a channel message came
+ * from; the app reads nothing of it.
  */
 package io.agora.rtm;
 
 public class RtmChannelMember {
-    private final String userId;
-
-    RtmChannelMember(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
 }

@@ -1,6 +1,3 @@
-/*
- * Private view-type constants that tell chat, entering and gifting rows apart.
- */
 package com.midavo.voicechat.ui.adapter
 
 import android.graphics.drawable.ClipDrawable

@@ -1,6 +1,5 @@
 /*
- * Holds the room screen's log tag and the string keys for broadcasts, SVGA playback, chair and
- * profile actions.
+ * The room screen, RoomActivity, with its log tag and the keys of its broadcasts and actions.
  */
 package com.midavo.voicechat.ui.activity.room
 

@@ -1,5 +1,5 @@
 /*
- * Declares only a private log tag for the user profile activity.
+ * Another user's profile screen, ActivityUserProfile, with its log tag.
  */
 package com.midavo.voicechat.ui.activity.user_profile
 

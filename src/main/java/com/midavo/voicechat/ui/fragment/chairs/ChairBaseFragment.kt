@@ -1,6 +1,3 @@
-/*
- * Holds two file-private constants: the log tag and EMOTION_TIMER, set to 3000L.
- */
 package com.midavo.voicechat.ui.fragment.chairs
 
 import android.content.BroadcastReceiver

@@ -1,7 +1,4 @@
 /*
- * Declares only a file-private log tag, set to "FragmentChairs5".
- */
-/*
  * Shows a room's ten seats and keeps them in step with RoomService.chairsLiveData, either in list
  * order or through a seat-to-chair mapping passed in the arguments. newInstance writes the
  * arguments bundle, and onViewCreated reads it to pick plain mode or PK mode. In each mode an

@@ -1,7 +1,4 @@
 /*
- * Declares only a file-private log tag, set to "FragmentChairs5".
- */
-/*
  * Shows an eleven-seat room that mirrors RoomService.chairsLiveData and pulses seats whose
  * occupants are speaking. newInstance packs an optional PK team list, two seat icons and a theme
  * into the arguments. onViewCreated reads them back and picks one of two modes. In plain mode seat

@@ -1,5 +1,5 @@
 /*
- * Declares only a file-private log tag, set to "FragmentChairs5".
+ * The twelve chairs of a room, FragmentChairs12, with its log tag.
  */
 package com.midavo.voicechat.ui.fragment.chairs
 

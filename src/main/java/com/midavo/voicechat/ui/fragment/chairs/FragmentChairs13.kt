@@ -1,7 +1,4 @@
 /*
- * Declares only a file-private log tag, set to "FragmentChairs5".
- */
-/*
  * Shows a thirteen-seat voice room and keeps it in step with the shared room state in RoomService.
  * When the fragment is created, the "teams" argument decides the mode. If it is present and
  * non-empty, each seat shows the chair at the position the list gives, and speaking pulses are

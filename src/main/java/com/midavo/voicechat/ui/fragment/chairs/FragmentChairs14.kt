@@ -1,7 +1,4 @@
 /*
- * Declares only a file-private log tag, set to "FragmentChairs5".
- */
-/*
  * Shows a room's fourteen seats, keeps them in step with the chair list in RoomService and
  * animates the seats of users who are speaking. onViewCreated picks one of two modes from the
  * fragment arguments. In plain mode, chair list entry N fills seat N+1, and speaking broadcasts

@@ -1,6 +1,3 @@
-/*
- * Declares only a file-private log tag, set to "FragmentChairs5".
- */
 package com.midavo.voicechat.ui.fragment.chairs
 
 import android.content.BroadcastReceiver

@@ -123,7 +123,7 @@ class FragmentChairs2 :
                         checkForPKStarted()
                     }
                 } catch (t: Throwable) {
-                    logE(tag = TAG, message = "setup chairs", throwable = t)
+                    logE(tag = TAG, message = "setup chairs", t = t)
                 }
             }
         }
@@ -145,7 +145,7 @@ class FragmentChairs2 :
                         getXPosition()
                     }
                 } catch (t: Throwable) {
-                    logE(tag = TAG, message = "setup chairs", throwable = t)
+                    logE(tag = TAG, message = "setup chairs", t = t)
                 }
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Holds only a private tag string for this file's log messages.
+ * The profile tab, ProfileFragment: the signed-in user's own profile, with its log tag.
  */
 package com.midavo.voicechat.ui.fragment.profile
 

@@ -1,3 +1,8 @@
+/*
+ * The stand-in server's REST paths (part of the stand-in for the app's backend, see StubServer.kt): one
+ * handler for each call of network/api/ApiServices.kt, over the Store, answering in the shapes the app
+ * parses; a refusal is an HTTP error code with the message the app shows.
+ */
 package com.midavo.voicechat.stubserver
 
 import java.time.LocalDate

@@ -1,3 +1,8 @@
+/*
+ * The stand-in server's in-memory store (part of the stand-in for the app's backend, see StubServer.kt):
+ * the records of users, rooms, gifts, posts, families and conversations, the rules the REST calls and
+ * socket events share, and the JSON shapes the app parses.
+ */
 package com.midavo.voicechat.stubserver
 
 import java.time.DayOfWeek
@@ -17,6 +22,8 @@ class U(val id: Int, var name: String) {
     var gender = "male"; var login: String? = null; var password = ""; var phone: String? = null
     var email: String? = null; var social: String? = null; var image: String? = null; var bio: String? = null
     var dob: String? = null; var countryId: Int? = null; var diamonds = 0; var karizma = 0; var contribution = 0; var level = 1
+    var chargingAgent = false; var agencyAgent = false; var agencyMembership = "none"; var badges = listOf<String>()
+    var exclusiveChatBox = false
     var roomUid: String? = null
     val images = mutableListOf<Pair<Int, String>>()
 }
@@ -27,7 +34,7 @@ class Room(val id: Int, val owner: Int, var name: String) {
     val uid = (500000 + id).toString()
     var type = ""; var overview = ""; var subjectId = 1; var locked = false; var password = ""
     var karizmaOpen = false; var image: String? = null; var themeId: Int? = null; var chairTheme: String? = null
-    var messaging = true; var gamePrice = 0; var disco = 0; var fixed = false; val created = now()
+    var messaging = true; var gamePrice = 0; var disco = 0; var fixed = false; var active = "1"; val created = now()
     val supervisors = linkedSetOf<Int>(); val bans = linkedSetOf<Int>(); val members = linkedSetOf<Int>()
     var chairs = listOf<Chair>()
     var pk: Pk? = null
@@ -183,14 +190,14 @@ class Store(val cat: Map<String, Any?>) {
 
     fun userJson(u: U, viewer: Int? = null, score: Int? = null): Map<String, Any?> = mapOf(
         "id" to u.id, "uid" to u.uid, "name" to u.name, "gender" to u.gender, "email" to u.email,
-        "current_profile_image_url" to u.image, "date_of_birth" to u.dob, "bio" to u.bio, "badges" to listOf<String>(),
+        "current_profile_image_url" to u.image, "date_of_birth" to u.dob, "bio" to u.bio, "badges" to u.badges,
         "chat_box_api" to worn(u.id, "chat_box")?.let { mapOf("id" to it.deco.id, "path" to it.deco.m["path"]) },
         "effect" to worn(u.id, "effect")?.let { mapOf("gif_path" to it.deco.m["gif_path"], "keys" to listOf<Any>()) },
         "entering_effect" to worn(u.id, "entering_effect")?.let { decoJson(it.deco, it) },
         "frame" to worn(u.id, "frame")?.let { decoJson(it.deco, it) },
         "country" to country(u.countryId), "group" to groupOf(u.id)?.let { mapOf("id" to it.id, "name" to it.name) },
         "wallet" to if (viewer == u.id) mapOf("diamond" to u.diamonds) else null,
-        "is_charging_agent" to false, "is_agency_agent" to false, "agency_membership" to "none",
+        "is_charging_agent" to u.chargingAgent, "is_agency_agent" to u.agencyAgent, "agency_membership" to u.agencyMembership,
         "is_following" to isFollowing(viewer, u.id), "is_friend" to (isFollowing(viewer, u.id) && isFollowing(u.id, viewer ?: 0)),
         "current_room_uid" to u.roomUid, "profile_images" to u.images.map { mapOf("id" to it.first, "image_path" to it.second) },
         "followers_count" to followers(u.id).size, "karizma" to u.karizma, "contribution" to u.contribution,
@@ -200,7 +207,7 @@ class Store(val cat: Map<String, Any?>) {
 
     fun roomJson(r: Room, viewer: Int?) = mapOf(
         "owner" to userJson(user(r.owner), viewer), "uid" to r.uid, "short_overview" to r.overview,
-        "cup" to cup(r).toString(), "is_active" to "1", "name" to r.name, "creator_id" to r.owner.toString(),
+        "cup" to cup(r).toString(), "is_active" to r.active, "name" to r.name, "creator_id" to r.owner.toString(),
         "created_at" to r.created, "id" to r.id, "disco" to r.disco, "participants_count" to r.members.size,
         "chairs" to r.chairs.size, "is_locked" to r.locked, "is_karizma_open" to r.karizmaOpen,
         "promotional_image_path" to r.image, "subject" to subject(r.subjectId),

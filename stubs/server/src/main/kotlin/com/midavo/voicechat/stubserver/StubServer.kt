@@ -189,7 +189,7 @@ class StubServer private constructor(val port: Int) {
                 "sender" to u.id, "senderUser" to store.userJson(u), "text" to d.f("text"), "is_gift" to gift,
                 "gift_count" to d.int("gift_count"), "decoration" to d.int("decoration_id")?.let { store.decos[it] }?.let { store.decoJson(it) },
                 "receiver" to to.ifEmpty { null }, "receiverUser" to to.firstOrNull()?.let { store.users[it] }?.let { store.userJson(it) },
-                "created_at" to now(), "cup" to store.cup(r), "exclusive-chat-box" to false, "meta" to meta,
+                "created_at" to now(), "cup" to store.cup(r), "exclusive-chat-box" to u.exclusiveChatBox, "meta" to meta,
                 "number1" to meta.int("number1"), "number2" to meta.int("number2"), "number3" to meta.int("number3")))
         }
         on("one-to-room:fill-chair") { c, u, r, d ->

@@ -1,6 +1,3 @@
-/*
- * Holds only the file-private log tag for the game banner helper.
- */
 package com.midavo.voicechat.ui.activity.room.bannergames
 
 import android.util.Log
