@@ -184,7 +184,7 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.btn_confirm).performClick(); idle()
         assertEquals(room.getString(R.string.select_pk_duration), room.findViewById<TextView>(R.id.message).text)
         assertEquals(null, server.lobby.pk)
-        System.setProperty("stubserver.minute.ms", "4000")
+        System.setProperty("stubserver.minute.ms", "8000")
         sheet.findViewById<View>(R.id.btn_1_minutes).performClick()
         sheet.findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { server.lobby.pk != null }
@@ -198,11 +198,16 @@ class RoomLifeJobsTest {
             room.findViewById<TextView>(R.id.tv_score_blue)?.text == "100" && room.findViewById<TextView>(R.id.tv_score_red).text == "10" &&
                 room.findViewById<RecyclerView>(R.id.recyclerView_blue_fan).adapter!!.itemCount == 1
         }
+        // a change of the room during the round keeps the round's chairs
+        synchronized(server.store) { server.lobby.name = "PK night"; server.store.toRoom(server.lobby.uid, "one-to-room:room-info-updated", server.store.roomInfo(server.lobby)) }
+        waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text == "PK night" }
+        server.lobby.name = "Lobby"
+        assertTrue(room.findViewById<View>(R.id.tv_score_blue)?.isShown == true)
         // the round ends: blue won, and the result names its top player and its top fan
         val result = room.findViewById<View>(R.id.svga_player_now)
         fun texts(): Map<String, String> = (result as android.widget.ImageView).drawable
             ?.let { ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(it, "dynamicItem"), "texts") } ?: mapOf()
-        waitUntil(10) { server.lobby.pk == null && "img_10" in texts() }
+        waitUntil(20) { server.lobby.pk == null && "img_10" in texts() }
         assertEquals(listOf("Bea", "Dan"), listOf(texts()["img_10"], texts()["img_7"]))
         System.clearProperty("stubserver.minute.ms")
         (seated.map { it.second } + dan).forEach { it.close() }

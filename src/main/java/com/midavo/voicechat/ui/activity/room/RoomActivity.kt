@@ -1535,7 +1535,8 @@ fun gameConfigrationView(){
                     ivRoomMore.isVisible = isAdmin
                     tvMessages.isVisible = ivRoomMore.visibility != View.VISIBLE
                     ivRoomType.isVisible = it.superAdmin == getUserID()
-                    displayDefaultChairs()
+                    // a running PK round keeps its two halves of the chairs (ChairsOPKHelper)
+                    if (RoomService.pkMutableLiveData.value?.started != true) displayDefaultChairs()
                     setUpRoomChat()
                 }
         }
