@@ -250,6 +250,8 @@ class RoomLifeJobsTest {
         room.findViewById<View>(R.id.iv_games).performClick(); idle()
         room.sheet<FragmentGames>().findViewById<View>(R.id.tv_guess_game).performClick(); idle()
         val start = room.sheet<FragmentStartSosGame>()
+        // start does nothing until the sheet has the user's balance
+        waitUntil { ReflectionHelpers.getField<Int>(room.supportFragmentManager.fragments.last { it is FragmentStartSosGame }, "myCoins") != -1 }
         for (id in listOf(R.id.card_first_price, R.id.card_stone, R.id.btn_start_game)) start.findViewById<View>(id).performClick()
         waitUntil { server.store.games.isNotEmpty() }
         bob.emit("one-to-room:game-sos-join", game("id" to server.store.games.keys.first(), "player_2_bid" to "scissors"))
