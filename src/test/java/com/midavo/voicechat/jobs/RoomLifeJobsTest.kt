@@ -170,7 +170,7 @@ class RoomLifeJobsTest {
     @Test
     fun j28_aPkRoundStartedFromTheSheetCountsTheGiftsOfEachHalf() {
         val room = enterRoom("7028", admin = true)
-        val seated = listOf("Bea" to 1, "Cal" to 5).map { (name, chair) ->
+        val seated = listOf("Bea" to 1, "Eve" to 2, "Cal" to 5).map { (name, chair) ->
             member(name).also { (id, s) ->
                 s.emit("one-to-room:fill-chair", JSONObject().put("room", server.lobby.uid).put("chair_number", chair))
                 waitUntil { RoomService.chairsLiveData.value?.get(chair - 1)?.user_id == id.toString() }
@@ -190,12 +190,13 @@ class RoomLifeJobsTest {
         waitUntil { server.lobby.pk != null }
         synchronized(server.store) {
             server.store.run {
-                give(user(danId), decos[2]!!, listOf(user(seated[0].first)), 1, server.lobby)
-                give(user(danId), decos[1]!!, listOf(user(seated[1].first)), 1, server.lobby)
+                give(user(danId), decos[1]!!, listOf(user(seated[0].first)), 1, server.lobby)
+                give(user(danId), decos[2]!!, listOf(user(seated[1].first)), 1, server.lobby)
+                give(user(danId), decos[1]!!, listOf(user(seated[2].first)), 1, server.lobby)
             }
         }
         waitUntil {
-            room.findViewById<TextView>(R.id.tv_score_blue)?.text == "100" && room.findViewById<TextView>(R.id.tv_score_red).text == "10" &&
+            room.findViewById<TextView>(R.id.tv_score_blue)?.text == "110" && room.findViewById<TextView>(R.id.tv_score_red).text == "10" &&
                 room.findViewById<RecyclerView>(R.id.recyclerView_blue_fan).adapter!!.itemCount == 1
         }
         // a change of the room during the round keeps the round's chairs
@@ -203,12 +204,12 @@ class RoomLifeJobsTest {
         waitUntil { room.findViewById<TextView>(R.id.tv_room_name).text == "PK night" }
         server.lobby.name = "Lobby"
         assertTrue(room.findViewById<View>(R.id.tv_score_blue)?.isShown == true)
-        // the round ends: blue won, and the result names its top player and its top fan
+        // the round ends: blue won, and the result names its top player (not on its first chair) and its top fan
         val result = room.findViewById<View>(R.id.svga_player_now)
         fun texts(): Map<String, String> = (result as android.widget.ImageView).drawable
             ?.let { ReflectionHelpers.getField(ReflectionHelpers.getField<Any>(it, "dynamicItem"), "texts") } ?: mapOf()
         waitUntil(20) { server.lobby.pk == null && "img_10" in texts() }
-        assertEquals(listOf("Bea", "Dan"), listOf(texts()["img_10"], texts()["img_7"]))
+        assertEquals(listOf("Eve", "Dan"), listOf(texts()["img_10"], texts()["img_7"]))
         System.clearProperty("stubserver.minute.ms")
         (seated.map { it.second } + dan).forEach { it.close() }
     }

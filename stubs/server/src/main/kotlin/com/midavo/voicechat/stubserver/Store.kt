@@ -155,7 +155,7 @@ class Store(val cat: Map<String, Any?>) {
             t.karizma += amount
             from.contribution += amount
             val chair = r?.chairs?.firstOrNull { it.user == t.id }
-            if (r?.karizmaOpen == true && chair != null) chair.karizma += amount
+            if ((r?.karizmaOpen == true || r?.pk != null) && chair != null) chair.karizma += amount
             gifts += Gift(from.id, t.id, r?.id, chair?.order, amount, d)
             groupOf(t.id)?.let { it.revenue += amount / 10 }
             notify(t.id, "A gift", "${from.name} sent you $each × ${d.m["name"]}", from.image)
