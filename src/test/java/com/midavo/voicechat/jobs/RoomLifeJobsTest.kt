@@ -66,7 +66,8 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.iv_send).performClick()
         waitUntil { "Hello room" in got }
         waitUntil { "Hello room" in shownText(room.findViewById(R.id.recyclerView_chat)) }
-        assertTrue("Bob joined the room" in shownText(room.findViewById(R.id.recyclerView_chat)))
+        val lines = shownText(room.findViewById(R.id.recyclerView_chat)).lines()
+        assertTrue("Bob joined the room" in lines && "joined the room" !in lines)
         bob.close()
     }
 
