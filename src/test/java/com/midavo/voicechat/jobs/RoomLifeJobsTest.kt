@@ -29,6 +29,8 @@ import com.midavo.voicechat.ui.activity.room.sos_game.FragmentStartSosGame
 import com.midavo.voicechat.ui.fragment.room_contributers.RoomContributersBottomSheet
 import com.midavo.voicechat.ui.fragment.user_in_room.UserInRoomFragment
 import com.midavo.voicechat.waitUntil
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -293,16 +295,19 @@ class RoomLifeJobsTest {
     @Test
     fun j44_aBigWinInAnotherRoomShowsAndLeadsThere() {
         val room = enterRoom("7044")
-        val bobU = synchronized(server.store) { server.store.newUser("Bob") }
+        val bobU = synchronized(server.store) { server.store.newUser("Bob").apply { diamonds = 13200 } }
         val other = synchronized(server.store) { server.store.newRoom(bobU, "Bob's room") }
         val (_, ann) = member("Ann", other)
         synchronized(server.store) {
             val token = (server.store.signIn(bobU)["meta"] as Map<*, *>)["token"]
-            val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "50")
+            val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "66")
             routes(server.store)["POST gifts/returnable/send"]!!(Req(server.store, gift.mapValues { listOf(it.value) }, listOf(), "Bearer $token", ""))
         }
         val banner = room.findViewById<TextView>(R.id.userGlobalPrizeImage)
         waitUntil { banner.isShown && "Ann" in banner.text }
+        // the win's combo count (66 times) plays five seconds later
+        idle(5)
+        waitUntil { room.findViewById<SVGAImageView>(R.id.comboPrizeSvga).drawable is SVGADrawable }
         banner.performClick()
         waitUntil { myId !in server.lobby.members }
         next(room)
