@@ -36,8 +36,9 @@ import org.koin.dsl.module
  * Screens get these with `by inject()`: one instance each, so the screens that share a view model
  * (the room and its sheets, for example) see the same state. A factory gives each screen its own,
  * where one screen must not take another's last result (sign-in after signing out, the connection
- * tabs, the profile edits), and where screens can be open with other data at once (the ranking
- * pages, family pages, users' profiles and the room beside its gift sheet).
+ * tabs, the profile edits, my decorations), and where screens can be open with other data at once
+ * (the ranking pages, country pages, family pages, users' profiles and the room beside its gift
+ * sheet).
  */
 val viewModelsModule = module {
     single { JoiningRoomViewModel() }
@@ -53,13 +54,13 @@ val viewModelsModule = module {
     factory { LoginViewModel() }
     factory { UpdateProfileViewModel() }
     single { CreateRoomViewModel() }
-    single { MyDecorationsViewModel() }
+    factory { MyDecorationsViewModel() }
     factory { UserProfileImagesAndDiaryViewModel() }
     single { PostsViewModel() }
     single { PostAMomentViewModel() }
     single { PostCommentsViewModel() }
     single { SearchViewModel() }
-    single { RoomOfCountryViewModel() }
+    factory { RoomOfCountryViewModel() }
     single { BlackListViewModel() }
     single { CountryViewModel() }
     single { HomeRoomsViewModel() }

@@ -115,6 +115,20 @@ class HomeJobsTest {
         waitUntil { "Ludo table" in home.texts() }
         assertEquals("Saudi Arabia", home.findViewById<TextView>(R.id.tv_title).text)
         assertEquals(false, "Lobby" in home.texts())
+        // a second country, with no rooms, shows none of the first one's
+        home.findViewById<View>(R.id.iv_back).performClick()
+        val host = server.store.users.values.first { it.login == "host" }
+        synchronized(server.store) { host.countryId = null }
+        try {
+            waitUntil { home.findViewById<View>(R.id.tv_discover)?.isShown == true }
+            home.tap("Discover")
+            waitUntil { "Egypt" in home.texts() }
+            home.tap("Egypt")
+            waitUntil { home.findViewById<View>(R.id.txt_empty)?.isShown == true }
+            assertEquals(false, "Ludo table" in home.texts())
+        } finally {
+            synchronized(server.store) { host.countryId = 1 }
+        }
     }
 
     @Test

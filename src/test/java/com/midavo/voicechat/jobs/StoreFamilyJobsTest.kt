@@ -99,6 +99,11 @@ class StoreFamilyJobsTest {
         assertNull(server.store.worn(me, "frame"))
         home.findViewById<TabLayout>(R.id.tabs).run { selectTab(getTabAt(1)) }
         waitUntil { home.rows("Gold frame").isEmpty() }
+        // opened again, the screen shows its list and no earlier answer
+        home.click(R.id.iv_back)
+        home.click(R.id.linear_decorations)
+        home.button("Gold frame", "Wear")
+        assertEquals(false, home.findViewById<View>(R.id.card_message).isShown)
     }
 
     @Test
