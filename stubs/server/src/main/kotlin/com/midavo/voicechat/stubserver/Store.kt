@@ -149,25 +149,27 @@ class Store(val cat: Map<String, Any?>) {
 
     /** Each receiver gets [each] of the gift: it lands on their gift wall and adds to their karizma. */
     fun give(from: U, d: Deco, to: List<U>, each: Int, r: Room?) {
+        val pk = r?.pk
+        val half = (r?.chairs?.size ?: 0) / 2
         for (t in to) {
             val amount = d.price * each
             received.getOrPut(t.id) { linkedMapOf() }.merge(d.id, each, Int::plus)
             t.karizma += amount
             from.contribution += amount
             val chair = r?.chairs?.firstOrNull { it.user == t.id }
-            if ((r?.karizmaOpen == true || r?.pk != null) && chair != null) chair.karizma += amount
+            if ((r?.karizmaOpen == true || pk != null) && chair != null) chair.karizma += amount
             gifts += Gift(from.id, t.id, r?.id, chair?.order, amount, d)
             groupOf(t.id)?.let { it.revenue += amount / 10 }
             notify(t.id, "A gift", "${from.name} sent you $each × ${d.m["name"]}", from.image)
-            val pk = r?.pk
-            val half = (r?.chairs?.size ?: 0) / 2
             if (pk != null && chair != null && chair.order <= half * 2) {
                 if (chair.order <= half) { pk.blue += amount; pk.blueFans.merge(from.id, amount, Int::plus) }
                 else { pk.red += amount; pk.redFans.merge(from.id, amount, Int::plus) }
             }
         }
-        if (r != null) { chairsChanged(r); toRoom(r.uid, "one-to-room:room-info-updated", roomInfo(r)) }
-        r?.pk?.let { toRoom(r.uid, "one-to-room:pk-updated", pkJson(it, true)) }
+        if (r != null) {
+            chairsChanged(r); toRoom(r.uid, "one-to-room:room-info-updated", roomInfo(r))
+            pk?.let { toRoom(r.uid, "one-to-room:pk-updated", pkJson(it, true)) }
+        }
     }
 
     // JSON shapes (keys as in network/data)
