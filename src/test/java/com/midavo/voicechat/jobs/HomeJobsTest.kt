@@ -73,6 +73,12 @@ class HomeJobsTest {
 
     private fun Activity.tap(text: String) = window.decorView.tap(text)
 
+    /** Opens the Discover tab once the home screen shows it. */
+    private fun Activity.openDiscover() {
+        waitUntil { findViewById<View>(R.id.tv_discover)?.isShown == true }
+        tap("Discover")
+    }
+
     @Test
     fun j7HomeListsShowBannersTopSendersFixedAndTrendingRoomsThenFollowing() {
         val home = signInById("7007", "secret7")
@@ -97,8 +103,7 @@ class HomeJobsTest {
     @Test
     fun j9DiscoverRoomsByTopicWithTheFeaturedCountries() {
         val home = signInById("7009", "secret9")
-        waitUntil { home.findViewById<View>(R.id.tv_discover)?.isShown == true }
-        home.tap("Discover")
+        home.openDiscover()
         waitUntil { home.texts().containsAll(listOf("Egypt", "Saudi Arabia", "Lobby", "Music")) }
         assertEquals(listOf(false, false), listOf("Morocco", "Ludo table").map { it in home.texts() })
         home.findViewById<View>(R.id.tab_layout).tap("Games")
@@ -108,8 +113,7 @@ class HomeJobsTest {
     @Test
     fun j10RoomsOfOneCountry() {
         val home = signInById("7010", "secret10")
-        waitUntil { home.findViewById<View>(R.id.tv_discover)?.isShown == true }
-        home.tap("Discover")
+        home.openDiscover()
         waitUntil { "Saudi Arabia" in home.texts() }
         home.tap("Saudi Arabia")
         waitUntil { "Ludo table" in home.texts() }
@@ -120,8 +124,7 @@ class HomeJobsTest {
         val host = server.store.users.values.first { it.login == "host" }
         synchronized(server.store) { host.countryId = null }
         try {
-            waitUntil { home.findViewById<View>(R.id.tv_discover)?.isShown == true }
-            home.tap("Discover")
+            home.openDiscover()
             waitUntil { "Egypt" in home.texts() }
             home.tap("Egypt")
             waitUntil { home.findViewById<View>(R.id.txt_empty)?.isShown == true }
