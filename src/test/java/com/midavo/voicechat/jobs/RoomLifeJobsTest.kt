@@ -191,12 +191,11 @@ class RoomLifeJobsTest {
         sheet.findViewById<View>(R.id.btn_1_minutes).performClick()
         sheet.findViewById<View>(R.id.btn_confirm).performClick()
         waitUntil { server.lobby.pk != null }
-        synchronized(server.store) {
-            server.store.run {
-                give(user(danId), decos[1]!!, listOf(user(seated[0].first)), 1, server.lobby)
-                give(user(danId), decos[2]!!, listOf(user(seated[1].first)), 1, server.lobby)
-                give(user(danId), decos[1]!!, listOf(user(seated[2].first)), 1, server.lobby)
-            }
+        // one gift at a time, each seen on its chair before the next: the app parses each chairs update in a coroutine of its own
+        for ((i, gift) in listOf(1 to 10, 2 to 100, 1 to 10).withIndex()) {
+            val to = seated[i].first
+            synchronized(server.store) { server.store.run { give(user(danId), decos[gift.first]!!, listOf(user(to)), 1, server.lobby) } }
+            waitUntil { RoomService.chairsLiveData.value?.any { it.user_id == to.toString() && it.karizma == gift.second } == true }
         }
         waitUntil {
             room.findViewById<TextView>(R.id.tv_score_blue)?.text == "110" && room.findViewById<TextView>(R.id.tv_score_red).text == "10" &&
