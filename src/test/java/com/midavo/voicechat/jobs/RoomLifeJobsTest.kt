@@ -294,19 +294,24 @@ class RoomLifeJobsTest {
     @Test
     fun j44_aBigWinInAnotherRoomShowsAndLeadsThere() {
         val room = enterRoom("7044")
-        val bobU = synchronized(server.store) { server.store.newUser("Bob").apply { diamonds = 13200 } }
+        val bobU = synchronized(server.store) { server.store.newUser("Bob").apply { diamonds = 25200 } }
         val other = synchronized(server.store) { server.store.newRoom(bobU, "Bob's room") }
         val (_, ann) = member("Ann", other)
-        synchronized(server.store) {
+        fun luckyGift(times: Int) = synchronized(server.store) {
             val token = (server.store.signIn(bobU)["meta"] as Map<*, *>)["token"]
-            val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "66")
+            val gift = mapOf("decoration_id" to "6", "room_uid" to other.uid, "receiver_ids[]" to "${bobU.id}", "quantity" to "$times")
             routes(server.store)["POST gifts/returnable/send"]!!(Req(server.store, gift.mapValues { listOf(it.value) }, listOf(), "Bearer $token", ""))
         }
+        luckyGift(66)
         val banner = room.findViewById<TextView>(R.id.userGlobalPrizeImage)
-        waitUntil { banner.isShown && "Ann" in banner.text }
+        // the banner's slide runs within one pass of the looper here, so the test reads its text
+        waitUntil { "Ann" in banner.text && "6600" in banner.text }
         // the win's combo count (66 times) plays five seconds later
         idle(5)
         waitUntil { room.findViewById<SVGAImageView>(R.id.comboPrizeSvga).drawable is SVGADrawable }
+        // once the banner has slid out, the next big win shows its own amount
+        luckyGift(60)
+        waitUntil { "6000" in banner.text }
         banner.performClick()
         waitUntil { myId !in server.lobby.members }
         next(room)

@@ -599,11 +599,12 @@ fun gameConfigrationView(){
 
 
            // The banner slides in from x=1000 to x=-20 over 3000 ms, then out to x=-1000 over 700
-           // ms, for 3.7 s in total.
+           // ms and hides, for 3.7 s in total.
            binding?.userGlobalPrizeImage?.apply {
             translationX = 1000f
             animate().translationX(-20f).setDuration(3000).withEndAction{
                 animate().translationX(-1000f).setDuration(700).withEndAction{
+                    visibility = View.GONE
                 }.start()
             }.start()
         }
