@@ -382,8 +382,8 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
 
     /**
      * When the service is down, it is started and the check repeats after 1 s. When the socket is
-     * disconnected, a restart is requested and the check repeats after 1 s. This call does not
-     * wait for either; it continues to the join step below.
+     * disconnected, a restart is requested and the check repeats after 1 s. In either case this
+     * call returns and the join step below runs only from the repeated check.
      */
     fun checkRoomInfo(data: Room?) {
         data?.let { room ->
@@ -393,6 +393,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
                     delay(1000)
                     checkRoomInfo(room)
                 }
+                return@let
 
             } else if (RoomService.isSocketConnected != true) {
                 SocketEventsHelper.sendRestartSocket(this)
@@ -400,6 +401,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
                     delay(1000)
                     checkRoomInfo(room)
                 }
+                return@let
             }
 
             // The room stored under ROOM_ID is joined directly, without a password or can-join
