@@ -65,8 +65,10 @@ open class BaseDialog<VB : ViewBinding>(
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         binding = null
-        viewModelStore.clear()
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -179,12 +181,14 @@ open class BaseDialog<VB : ViewBinding>(
             val frameMessage = view?.findViewById<FrameLayout>(R.id.frame_message)
             // A card that is already showing is collapsed to scale 0, so it grows in again for the
             // new message.
+            countDownTimer?.cancel()
             if (cardView?.visibility == View.VISIBLE) cardView.scaleX = 0f
             textView?.set("")
             frameMessage?.visibility = View.VISIBLE
             cardView?.visibility = View.VISIBLE
             cardView?.animate()?.scaleX(1f)?.setDuration(500)?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    if (!isAdded) return
                     // false gives the internet message; null or true gives the parsed server text.
                     textView?.set(
                         if (isNetworkConnected == false) getString(R.string.check_internet_connection)
@@ -198,7 +202,7 @@ open class BaseDialog<VB : ViewBinding>(
                                 // Shrink the card shortly before the timer finishes
                                 if ((millisUntilFinished in 400..500)) {
                                     textView?.set("")
-                                    cardView?.animate()?.scaleX(0f)?.setDuration(500)?.start()
+                                    cardView?.animate()?.scaleX(0f)?.setDuration(500)?.setListener(null)?.start()
                                 }
                             }
 
