@@ -168,6 +168,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
                     .setDuration(500)
                     .setListener(object : Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator) {
+                            if (!isAdded) return
                             // Only an explicit false shows the connection hint; null counts as
                             // connected.
                             messageText?.set(if (isNetworkConnected == false) getString(R.string.check_internet_connection) else getException(exception))
@@ -184,6 +185,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
                                         cardMessage.animate()
                                             .scaleX(0f)
                                             .setDuration(500)
+                                            .setListener(null)
                                             .start()
                                     }
                                 }
@@ -275,8 +277,8 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
         super.onDestroy()
         binding = null
         // Also clears this fragment's ViewModelStore, which drops its view models when the
-        // fragment is destroyed.
-        viewModelStore.clear()
+        // fragment is destroyed other than for a configuration change.
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
     }
 
     /**
