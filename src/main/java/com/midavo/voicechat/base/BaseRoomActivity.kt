@@ -433,7 +433,7 @@ open class BaseRoomActivity : AppCompatActivity() {
         // Checks keys in the order errors, error, message; the result then has every bracket and
         // double quote removed.
         logD(jsonObject.toString(), "BaseRoomActivity", "error body")
-        return if (jsonObject.has("errors")) {
+        return (if (jsonObject.has("errors")) {
 
             if (jsonObject.get("errors") is JSONObject) {
                 var message = ""
@@ -483,7 +483,7 @@ open class BaseRoomActivity : AppCompatActivity() {
             // With none of the known keys, the whole JSON text is returned, also without brackets
             // and quotes.
             jsonObject.toString()
-        }.replace("]", "").replace("[", "").replace("\"", "")
+        }).replace("]", "").replace("[", "").replace("\"", "")
     }
 
     /**
