@@ -1047,7 +1047,7 @@ fun View.toGone(){
         }
 
         override fun onAnimationEnd(animation: Animator) {
-
+            visibility = View.GONE
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -1055,14 +1055,13 @@ fun View.toGone(){
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            visibility = View.GONE
         }
     }).setDuration(150L)
 }
 fun View.toVisible(){
-    animate().alpha(0f).setListener(object : Animator.AnimatorListener{
+    animate().alpha(1f).setListener(object : Animator.AnimatorListener{
         override fun onAnimationStart(animation: Animator) {
-
+            visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -1074,7 +1073,6 @@ fun View.toVisible(){
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            visibility = View.VISIBLE
         }
     }).setDuration(150L)
 }
