@@ -171,6 +171,7 @@ class AgoraPlayerServices(private val context: Context) {
       it.adjustPlaybackSignalVolume(75)
       it.adjustRecordingSignalVolume(100)
       it.enableAudio()
+      isKeepAlive = true
       // Turns on periodic volume reports, which drive onAudioVolumeIndication and its
       // ACTION_USER_SPEAKING broadcast.
       it.enableAudioVolumeIndication(1000, 1, true)
@@ -321,7 +322,7 @@ class AgoraPlayerServices(private val context: Context) {
     // A null id becomes -1 and stops playback without querying the database.
     if (currentMusicId != -1) {
       CoroutineScope(Dispatchers.IO).launch {
-        val music = AppDatabase.getDB(context)?.getMusic(currentMusicId!!)
+        val music = AppDatabase.getDB(context)?.getMusic(musicId ?: return@launch)
         withContext(Dispatchers.Main) {
           mRtcEngine?.startAudioMixing(music?.audioUri, false, false, 1, 0)
           // isResumed becomes true only after the lookup finishes, so a pause request that arrives
