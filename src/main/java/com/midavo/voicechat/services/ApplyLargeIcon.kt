@@ -15,7 +15,7 @@ suspend fun applyLargeIcon(
     val url = URL(imageUrl)
     val bitmap = withContext(Dispatchers.IO) {
         try {
-            BitmapFactory.decodeStream(url.openStream())
+            url.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (_: IOException) {
             null
         }
