@@ -14,9 +14,13 @@ suspend fun fetchImageBitmap(imageUrl: String): Bitmap? {
             // URL parsing sits inside the try, so a malformed URL yields null instead of throwing.
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.connect()
-            // decodeStream also returns null when the data is not a decodable image.
-            BitmapFactory.decodeStream(connection.inputStream)
+            try {
+                connection.connect()
+                // decodeStream also returns null when the data is not a decodable image.
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             null
         }
