@@ -37,7 +37,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // present.
             if (remoteMessage.data.containsKey("name") && remoteMessage.data["name"].contentEquals("#1000")) {
                 if (remoteMessage.data["message"] != null)
-                    sendNotification(getString(R.string.app_name), remoteMessage.data["message"]!!)
+                    sendNotification(remoteMessage.data["message"]!!, getString(R.string.app_name))
                 // Runs only when RoomService.currentRoomLiveData exists and holds a room with a
                 // uid.
                 RoomService.currentRoomLiveData?.value?.uid?.let {
@@ -187,14 +187,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // API 23 and up take the first branch and get an immutable PendingIntent. Below that,
-        // FLAG_UPDATE_CURRENT is used. The request code is always 0.
+        // FLAG_UPDATE_CURRENT is used. The request code is the sender id, or 10 when absent.
         val pendingIntent = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                 PendingIntent.getActivity(
                     this,
-                    0,
+                    chat.senderId ?: 10,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
@@ -207,7 +207,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             else -> {
                 PendingIntent.getActivity(
-                    this, 0, intent,
+                    this, chat.senderId ?: 10, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
