@@ -534,10 +534,12 @@ class RoomService : Service() {
             // chatLiveData's list is changed in place, so LiveData observers are not notified. The
             // ACTION_MESSAGE_ADDED broadcast from setMessageUpdated is the signal for the UI to
             // re-read the list. The same pattern is used by every chat append below.
-            chatLiveData.value?.add(message)
+            CoroutineScope(Dispatchers.Main).launch {
+                chatLiveData.value?.add(message)
 
-            setMessageUpdated()
-            sendBroadcast(intent)
+                setMessageUpdated()
+                sendBroadcast(intent)
+            }
         }
 
     }
@@ -687,11 +689,9 @@ class RoomService : Service() {
                                 }
 
                                 if (response.gamesStart) {
-                                    if (sosGameLiveData == null || sosGameLiveData.value == null) {
-                                        sosGameLiveData = MutableLiveData(ArrayList())
-                                    }
-                                    val wasEmpty = sosGameLiveData.value.isNullOrEmpty()
-                                    sosGameLiveData.value?.add(
+                                    val games = sosGameLiveData.value ?: ArrayList()
+                                    val wasEmpty = games.isEmpty()
+                                    games.add(
                                         SosGame(
                                             response.senderUser,
                                             response.receiverUser,
@@ -705,7 +705,7 @@ class RoomService : Service() {
                                     // for the first game. Later additions rely on the existing
                                     // reference.
                                     if (wasEmpty) {
-                                        sosGameLiveData.postValue(sosGameLiveData.value)
+                                        sosGameLiveData.postValue(games)
                                     }
                                 }
                             }
@@ -863,6 +863,10 @@ class RoomService : Service() {
         mSocket?.off("one-to-room:joined")
         mSocket?.off("one-to-room:left")
         mSocket?.off("one-to-room:game-sos-info-updated")
+        mSocket?.off("one-to-room:returned-gift-won-big")
+        mSocket?.off("one-to-room:returned-gift-won")
+        mSocket?.off("one-to-room:returned-gift-sent")
+        mSocket?.off("one-to-room:message-read")
     }
 
     private fun offMessageOneToOne() {
