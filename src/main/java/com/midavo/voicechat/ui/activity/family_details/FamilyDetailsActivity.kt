@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,6 +26,7 @@ import com.midavo.voicechat.ui.activity.web_view.ActivityWebView
 import com.midavo.voicechat.ui.adapter.FamilyMembersAdapter
 import com.midavo.voicechat.ui.adapter.FamilyRoomsAdapter
 import com.midavo.voicechat.ui.dialog.ImagePickerDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -39,6 +41,11 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
      */
     private val membersAdapter: FamilyMembersAdapter by lazy { FamilyMembersAdapter(isAdmin, this@FamilyDetailsActivity) }
     private val roomsAdapter: FamilyRoomsAdapter by lazy { FamilyRoomsAdapter() }
+    private var pagingJob: Job? = null
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { combinedLoadStates ->
+        binding.progressBar.visibility =
+            if (LoadState.Loading == combinedLoadStates.refresh) View.VISIBLE else View.GONE
+    }
     var coinsNum = ""
     var isAdmin: Boolean? = false
     var isMember: Boolean? = false
@@ -51,6 +58,7 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         // The listeners are set in a posted block, so taps made before it runs do nothing.
         binding.root.post {
             getGroupInfo()
+            setBitImapToImage(imagePicker)
             binding.ivBack.setOnClickListener { finish() }
             binding.tabs.addOnTabSelectedListener(this)
 
@@ -115,7 +123,6 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
                 showDialog(ImagePickerDialog.getInstance(imagePicker))
                 // The cover is uploaded only after the picker publishes a bitmap. On success the
                 // picked bitmap is shown directly, without reloading the cover.
-                setBitImapToImage(imagePicker)
             }
             // Any touch on the root closes both menus, and returning true consumes the event.
             binding.root.setOnTouchListener { v, event ->
@@ -201,6 +208,7 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
 
     private fun getGroupInfo() {
         viewModel.getGroup(userToken, intent.getIntExtra("id", -1))
+        if (viewModel.groupLiveData.hasObservers()) return
         // Every valid response rebinds the header and reloads the members list.
         viewModel.groupLiveData.observe(this) {
             if (isResponseValid(it)) {
@@ -255,17 +263,17 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         // An empty page is submitted first, so the grid does not show stale items before the flow
         // emits.
         roomsAdapter.submitData(lifecycle, PagingData.empty())
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             viewModel.getFamilyRooms(userToken, intent.getIntExtra("id", -1))
                 .collect {
                     roomsAdapter.submitData(lifecycle, it)
                 }
         }
 
-        membersAdapter.addLoadStateListener { combinedLoadStates ->
-            binding.progressBar.visibility =
-                if (LoadState.Loading == combinedLoadStates.refresh) View.VISIBLE else View.GONE
-        }
+        membersAdapter.removeLoadStateListener(loadStateListener)
+        roomsAdapter.removeLoadStateListener(loadStateListener)
+        roomsAdapter.addLoadStateListener(loadStateListener)
 
     }
 
@@ -277,16 +285,16 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
         // The list is cleared before the new paging flow emits, so rows from the previous tab do
         // not linger.
         membersAdapter.submitData(lifecycle, PagingData.empty())
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             viewModel.getFamilyMembers(userToken, intent.getIntExtra("id", -1))
                 .collect {
                     membersAdapter.submitData(lifecycle, it)
                 }
         }
-        membersAdapter.addLoadStateListener { combinedLoadStates ->
-            binding.progressBar.visibility =
-                if (LoadState.Loading == combinedLoadStates.refresh) View.VISIBLE else View.GONE
-        }
+        roomsAdapter.removeLoadStateListener(loadStateListener)
+        membersAdapter.removeLoadStateListener(loadStateListener)
+        membersAdapter.addLoadStateListener(loadStateListener)
 
     }
 
