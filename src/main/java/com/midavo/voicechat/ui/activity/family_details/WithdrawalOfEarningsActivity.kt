@@ -30,6 +30,7 @@ class WithdrawalOfEarningsActivity : BaseActivity() {
             finish()
         }
         binding.confirmButton.setOnClickListener {
+            binding.confirmButton.isEnabled = false
             val token = getUserToken()
             // The id falls back to -1 when the extra is absent. It is nullable because the intent
             // is read through a safe call.
@@ -43,6 +44,7 @@ class WithdrawalOfEarningsActivity : BaseActivity() {
                         // Any status other than LOADING, including a failure, dismisses the
                         // spinner.
                         cancelLoading()
+                        binding.confirmButton.isEnabled = true
                     }
                     if (isResponseValid(apiResponse)) {
                         displayServerMessageError(
