@@ -106,7 +106,11 @@ class LoginIdFragment : BaseFragment<FrammentLoginByIdBinding>(FrammentLoginById
 
                 loginViewModel.getChatCredential(getUserToken())
 
+                loginViewModel.chatCredientialLiveData.removeObservers(viewLifecycleOwner)
                 loginViewModel.chatCredientialLiveData.observe(viewLifecycleOwner) {
+                    if (it.status != ApiStatus.LOADING) {
+                        cancelLoading()
+                    }
                     // Navigation happens only on SUCCESS. Other statuses leave the user on this
                     // screen.
                     if (it.status == ApiStatus.SUCCESS) {
