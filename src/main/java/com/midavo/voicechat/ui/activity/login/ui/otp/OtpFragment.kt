@@ -283,6 +283,8 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
                         // finishAffinity clears the login stack so that back does not return to
                         // code entry.
                         activity?.finishAffinity()
+                    } else if (result.status != ApiStatus.LOADING) {
+                        cancelLoading()
                     }
                 }
             }
@@ -310,6 +312,13 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
             }
 
         }
+    }
+
+    override fun onDestroyView() {
+        // The countdown is started again in onViewCreated when the view is recreated.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onInteractionListener() {
