@@ -31,8 +31,8 @@ import com.midavo.voicechat.ui.adapter.AudioAdapter
 import com.midavo.voicechat.ui.adapter.OnItemClickListener
 
 /**
- * Request code handed to requestPermissions in adding mode; onRequestPermissionsResult only reacts
- * to READ_EXTERNAL_STORAGE_REQUEST.
+ * Request code handed to requestPermissions in adding mode; onRequestPermissionsResult loads the
+ * audio list when it is granted.
  */
 private const val MY_PERMISSIONS_REQUEST_LOCATION = 456
 private const val READ_EXTERNAL_STORAGE_REQUEST = 123
@@ -111,12 +111,12 @@ class MusicPickerActivity : BaseActivity(), OnItemClickListener {
         if (intent.getBooleanExtra("adding", false)) {
             if (ContextCompat.checkSelfPermission(
                     this,
-                    READ_EXTERNAL_STORAGE
+                    permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
                     this,
-                    arrayOf(READ_EXTERNAL_STORAGE),
+                    arrayOf(permission),
                     MY_PERMISSIONS_REQUEST_LOCATION
                 )
             } else {
@@ -244,11 +244,17 @@ class MusicPickerActivity : BaseActivity(), OnItemClickListener {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission is granted. Continue the action or workflow in your app.
                     getAudioFiles()
-                } else {
-                    // On denial the explanation is shown again, offering another request.
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                    // On a denial that may still be asked again, the explanation is shown again.
                     showRationaleDialog()
                 }
                 return
+            }
+
+            MY_PERMISSIONS_REQUEST_LOCATION -> {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    getAudioFiles()
+                }
             }
         }
     }
