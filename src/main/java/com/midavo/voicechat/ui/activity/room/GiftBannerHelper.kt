@@ -12,6 +12,7 @@ import com.midavo.voicechat.network.data.GiftAnimatorClass
 import com.midavo.voicechat.services.RoomService
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class GiftBannerHelper(
@@ -30,6 +31,7 @@ class GiftBannerHelper(
      */
     private val mHandler: Handler =
         Handler(Looper.myLooper()!!, Handler.Callback {
+            if (!lifecycleScope.isActive) return@Callback false
             scrollHorizontal()
             setScroll()
             return@Callback false
@@ -66,7 +68,7 @@ class GiftBannerHelper(
         layoutBannerGiftBinding.tvDetails.text = "بقيمة "+ gac.price +" ماس "
         layoutBannerGiftBinding.gift.loadImage(gac.decoration)
         layoutBannerGiftBinding.linearLayout.animate().translationX(0f).setListener(this)
-            .setDuration(500)
+            .setDuration(500).setStartDelay(0)
     }
 
     private fun scrollHorizontal() {
@@ -90,6 +92,7 @@ class GiftBannerHelper(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    mHandler.removeCallbacksAndMessages(null)
                     if (list.isNotEmpty())
                         list.removeAt(0)
                     startAnimation()
