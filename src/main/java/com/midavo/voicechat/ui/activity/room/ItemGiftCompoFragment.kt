@@ -24,8 +24,8 @@ class ItemGiftCompoFragment : Fragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         giftViewmodel.totalCountGifts.observe(viewLifecycleOwner) {
             val arrList = ArrayList(it.values)
             binding.compoRecycler.adapter = compoAdapter
