@@ -29,6 +29,7 @@ class OverlayWebViewHelper(private val roomActivity: RoomActivity) {
 
     fun stopWebView() {
         roomActivity.binding?.webView?.stopLoading()
+        roomActivity.binding?.webView?.loadUrl("about:blank")
         roomActivity.binding?.overlayFrame?.visibility = View.GONE
     }
 }
