@@ -117,6 +117,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -299,6 +300,7 @@ class RoomActivity : BaseActivity(), RoomChatAdapter.UserChatInteraction,
  * shows them again for chair rooms.
  */
 fun setUpSudGameRoom(){
+    gameViewModel.gameViewLiveData.removeObservers(this)
     gameViewModel.gameViewLiveData.observe(this) { gameView ->
         if (gameView == null) {
             binding?.gameContainers?.removeAllViews()
@@ -530,7 +532,18 @@ fun gameConfigrationView(){
                 Log.d("devtag", "onReceive : EffectsBroad ")
                 if (SharedHelper.getBoolean(applicationContext, SharedHelper.ENTERINGEFFECT) != true) {
                     if (p1 != null) {
-                        svgaPlayerEn = SVGAPlayerFragmentEntering.newInstance()
+                        if (svgaPlayerEn == null) {
+                            svgaPlayerEn = SVGAPlayerFragmentEntering.newInstance()
+                            try {
+                                svgaPlayerEn?.let {
+                                    supportFragmentManager.beginTransaction()
+                                        .replace(R.id.frame_container_svgaEn, it, "svga")
+                                        .commitNow()
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
                         svgaPlayerEn?.addsvga(p1.getStringExtra("IMAGE_PATH"))
                     }
                 }
@@ -615,11 +628,10 @@ fun gameConfigrationView(){
             SocketEventsHelper.joinRoom(this, globalContainer.user.room_uid)
         }
 
-        // repeatOnLifecycle runs its block again every time the activity re-enters RESUMED. Each
-        // return after a pause therefore starts the 5000 ms wait (100 * 50) again and plays the
-        // count animation again. A times value of 10 never plays from here.
+        // The block runs once per combo: after a 5000 ms wait (100 * 50) it plays the count
+        // animation. A times value of 10 never plays from here.
         lifecycleScope.launch(Dispatchers.Main) {
-            repeatOnLifecycle(Lifecycle.State.RESUMED){
+            run {
                 flow {
 
                     delay(100 * 50L)
@@ -1142,7 +1154,7 @@ fun gameConfigrationView(){
                             clearCircularTimer()
                             visibility = View.GONE
                         }
-                            this.cancel()
+                            currentCoroutineContext().cancel()
                         }
                             if (!sendRepeat.isStart && inStore == true) {
                                 sendRepeat.apply {
@@ -1158,7 +1170,7 @@ fun gameConfigrationView(){
                                 this.clearCircularTimer()
                                 visibility = View.GONE
                             }
-                            this.cancel()
+                            currentCoroutineContext().cancel()
                         }
                     }.flowOn(Dispatchers.Main)
                         .onCompletion {}.launchIn(scope).start()
@@ -1516,11 +1528,6 @@ fun gameConfigrationView(){
                     tvRoomName.set(it.name)
                     tvRoomUid.set(it.uid)
                     tvRoomCub.set(it.cup)
-                    // handDiscoModel reads ivRoomMore's visibility, which is set further down in
-                    // this block. On this emission it therefore sees the admin state from the
-                    // previous room update. The close-disco button follows the new admin state
-                    // only after the next update or the next disco emission.
-                    handDiscoModel(it.disco ?: 0)
                     ivRoom.loadImage(it.promotionalImagePath, 200)
                     tvWriteMessage.isEnabled = it.messagingActive == true
                     tvWriteMessage.text =
@@ -1536,6 +1543,8 @@ fun gameConfigrationView(){
                     ivRoomMore.isVisible = isAdmin
                     tvMessages.isVisible = ivRoomMore.visibility != View.VISIBLE
                     ivRoomType.isVisible = it.superAdmin == getUserID()
+                    // handDiscoModel reads ivRoomMore's visibility, so it runs after that is set.
+                    handDiscoModel(it.disco ?: 0)
                     // a running PK round keeps its two halves of the chairs (ChairsOPKHelper)
                     if (RoomService.pkMutableLiveData.value?.started != true) displayDefaultChairs()
                     setUpRoomChat()
@@ -1876,8 +1885,20 @@ fun gameConfigrationView(){
     }
 
     /**
-     * All unregister calls and field resets share one try block. If one unregister throws, the
-     * ones after it and the clearing of binding, the receivers and the adapter are skipped.
+     * Each receiver is unregistered on its own, so one that fails does not skip the others.
+     */
+    private fun unregisterQuietly(receiver: BroadcastReceiver?) {
+        receiver ?: return
+        try {
+            unregisterReceiver(receiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Receivers and field resets share one try block; each unregister goes through
+     * unregisterQuietly, so a failing one does not skip the rest.
      */
     override fun onDestroy() {
         overlayWebViewHelper.stopWebView()
@@ -1885,11 +1906,14 @@ fun gameConfigrationView(){
         super.onDestroy()
         try {
             gameViewModel.sudFSTAPPDecorator.pauseMG()
-            unregisterReceiver(messageBroadcastReceiver)
-            unregisterReceiver(svgaReceiver)
-            unregisterReceiver(broadcastReceiver)
-            unregisterReceiver(userEntersEffectsBroadCastReceiver)
-            unregisterReceiver(musicBroadCastReceiver)
+            unregisterQuietly(messageBroadcastReceiver)
+            unregisterQuietly(svgaReceiver)
+            unregisterQuietly(broadcastReceiver)
+            unregisterQuietly(userEntersEffectsBroadCastReceiver)
+            unregisterQuietly(musicBroadCastReceiver)
+            unregisterQuietly(compoBroadcastReceiver)
+            unregisterQuietly(returnedBroadcastReceiver)
+            unregisterQuietly(returnedBroadcastReceiverWon)
             this.binding = null
             svgaReceiver = null
             broadcastReceiver = null
