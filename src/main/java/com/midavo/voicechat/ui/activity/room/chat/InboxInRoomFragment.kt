@@ -12,10 +12,12 @@ class InboxInRoomFragment() : BaseFragment<FragmentInboxInRoomBinding>(FragmentI
 
     private val chatViewModel by inject<ChatViewModel>()
 
+    private val ownChatOnRoom = chatOnRoom
+
 
     companion object {
-        // Shared by every instance: newInstance sets it before the fragment is built, and the
-        // adapter reads it in onViewCreated.
+        // Shared by every instance: newInstance sets it before the fragment is built, and each
+        // instance keeps the value it saw when it was built.
         var chatOnRoom:com.midavo.voicechat.ui.activity.room.chat.ChatOnRoom? = null
         fun newInstance(chatOnRoom: com.midavo.voicechat.ui.activity.room.chat.ChatOnRoom): InboxInRoomFragment {
             Companion.chatOnRoom = chatOnRoom
@@ -28,7 +30,7 @@ class InboxInRoomFragment() : BaseFragment<FragmentInboxInRoomBinding>(FragmentI
         super.onViewCreated(view, savedInstanceState)
         binding?.let { layout ->
 
-            val chatAdapter = InboxAdapter(chatOnRoom)
+            val chatAdapter = InboxAdapter(ownChatOnRoom)
             // Deferred until the root view's queued work runs; the observer is tied to
             // viewLifecycleOwner, so updates stop with the view.
             layout.root.post {
@@ -41,11 +43,11 @@ class InboxInRoomFragment() : BaseFragment<FragmentInboxInRoomBinding>(FragmentI
     }
 
     /**
-     * Clears the shared callback so nothing holds it once this fragment is gone.
+     * Clears the shared callback, if it is still this fragment's, so nothing holds it once this fragment is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
-        chatOnRoom = null
+        if (chatOnRoom === ownChatOnRoom) chatOnRoom = null
     }
 
 
