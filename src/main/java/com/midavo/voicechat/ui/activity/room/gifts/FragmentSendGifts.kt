@@ -287,13 +287,13 @@ class FragmentSendGifts() :
             binding.CP.setTextColor(Color.parseColor("#89898F"))
             binding.tvReturnable.setTextColor(Color.parseColor("#89898F"))
             binding.arosto.setTextColor(Color.parseColor("#89898F"))
-            binding.tvGifts.setTextColor(Color.WHITE)
+            binding.tvGifts.setTextColor(Color.parseColor("#89898F"))
 
             binding.viewfam.visibility = if (type == "famous") View.VISIBLE else View.GONE
             binding.viewArosto.visibility = if (type == "arosto") View.VISIBLE else View.GONE
             binding.viewcp.visibility = if (type == "cp") View.VISIBLE else View.GONE
             binding.viewBag.visibility = if (type == "bag") View.VISIBLE else View.GONE
-            binding.viewGifts.visibility = if (type == "effect") View.VISIBLE else View.GONE
+            binding.viewGifts.visibility = if (type == "gift") View.VISIBLE else View.GONE
             binding.viewCountry.visibility = if (type == "country") View.VISIBLE else View.GONE
             binding.viewReturnable.visibility = if (type == "returnable") View.VISIBLE else View.GONE
             // Cleared before loading so the previous tab's gifts are not shown while the new type
