@@ -21,6 +21,8 @@ import com.midavo.voicechat.services.RoomService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.ConnectException
+import java.net.UnknownHostException
 
 class GiftsViewModel : ViewModel() {
 
@@ -118,8 +120,13 @@ class GiftsViewModel : ViewModel() {
                 )
             }.onSuccess {
                 sendLivedata.postValue(ApiResult.Success(it))
-            }.onFailure {
-                // Retry once; a second failure is posted as the error
+            }.onFailure { first ->
+                // Retry once only when the request never reached the server; otherwise, or on a
+                // second failure, the error is posted
+                if (first !is ConnectException && first !is UnknownHostException) {
+                    sendLivedata.postValue(ApiResult.Error(first))
+                    return@onFailure
+                }
                 runCatching {
                     RetrofitClient.retrofitServicesSocket.sendDecorations(
                         token,
