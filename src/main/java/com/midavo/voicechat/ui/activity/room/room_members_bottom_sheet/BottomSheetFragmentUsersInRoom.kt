@@ -3,7 +3,7 @@
  * two-page ViewPager2. Tab taps and page swipes both end in selectConnected or selectInvite, which
  * set the current page and restyle the tab labels and indicator views. The listener given to
  * newInstance is kept in a companion field and handed to each page fragment. It is cleared when
- * the sheet is destroyed.
+ * the sheet that set it is destroyed.
  */
 package com.midavo.voicechat.ui.activity.room.room_members_bottom_sheet
 
@@ -27,10 +27,12 @@ class BottomSheetFragmentUsersInRoom: BaseBottomSheet<BottomSheetUsersInRoomBind
          * listener sets it.
          */
         private var onUserSelect: OnUserSelect? = null
+        private var listenerOwner: BottomSheetFragmentUsersInRoom? = null
 
         fun newInstance(onUserSelect: OnUserSelect)=
             BottomSheetFragmentUsersInRoom().also {
                 this.onUserSelect =onUserSelect
+                listenerOwner = it
             }
 
     }
@@ -119,8 +121,10 @@ class BottomSheetFragmentUsersInRoom: BaseBottomSheet<BottomSheetUsersInRoomBind
 
     override fun onDestroy() {
         super.onDestroy()
-        // Because this is the companion field, destroying any sheet instance clears the listener
-        // for all of them.
-        onUserSelect =null
+        // Only the sheet that stored the listener clears it, so a newer sheet keeps its own.
+        if (listenerOwner === this) {
+            onUserSelect =null
+            listenerOwner = null
+        }
     }
 }
