@@ -60,6 +60,11 @@ class FragmentRecyclerView :
      */
     private val viewmodel: UserFriendsViewModel by lazy { getKoinScope().get<UserFriendsViewModel>() }
 
+    /**
+     * The listener set by newInstance when this instance was created.
+     */
+    private var selectListener: BottomSheetFragmentUsersInRoom.OnUserSelect? = onUserSelect
+
     override fun onOpenProfile(id: Int) {
         context?.let {
             SocketEventsHelper.openProfile(it, id)
@@ -76,7 +81,7 @@ class FragmentRecyclerView :
             root.post {
                 // Status 0 lists the users in the room; otherwise the user's friends, paginated
                 if (arguments?.getInt("status") == 0) {
-                    val adapter = MembersInRoomAdapter(false, onUserSelect)
+                    val adapter = MembersInRoomAdapter(false, selectListener)
                     recyclerViewMembers.setLinear()
                     recyclerViewMembers.adapter = adapter
 
@@ -137,8 +142,9 @@ class FragmentRecyclerView :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared listener for every instance, not only this one.
-        onUserSelect =null
+        // Clears the shared listener only while it still holds this instance's listener.
+        if (onUserSelect === selectListener) onUserSelect =null
+        selectListener = null
     }
 
 }
