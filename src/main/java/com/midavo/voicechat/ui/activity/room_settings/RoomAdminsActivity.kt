@@ -108,10 +108,13 @@ class RoomAdminsActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions {
                     // The row is removed only after a valid response, using the position captured
                     // when the button was clicked.
                     adminsAdapter.removeAt(position)
-                    // Sent only after the row removal above completes without throwing.
-                    SocketEventsHelper.sendRoomUpdate(applicationContext)
                 } catch (_: Exception) {
+                    // The captured position no longer matches the list, so reload it from page 1.
+                    page = 1
+                    loadApi()
                 }
+                // Sent once the server has confirmed the deletion, whether or not the row removal succeeded.
+                SocketEventsHelper.sendRoomUpdate(applicationContext)
 
             }
         }
