@@ -34,6 +34,18 @@ class RoomBlacklistActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions
 
     private val adminsAdapter = RoomAdminsAdapter("remove", this)
 
+    // Positions removed so far, in order, so a later response can map its clicked position.
+    private val removedPositions = mutableListOf<Int>()
+
+    private fun currentPosition(position: Int, removalsBefore: Int): Int {
+        var current = position
+        for (removed in removedPositions.drop(removalsBefore)) {
+            if (removed == current) return -1
+            if (removed < current) current--
+        }
+        return current
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -98,13 +110,18 @@ class RoomBlacklistActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions
     }
 
     override fun onButtonClicked(id: Int, position: Int) {
+        val removalsBefore = removedPositions.size
         viewModel.addUserToBlackList(getUserToken(), id).observe(this) {
             binding?.swipeRefreshLayout?.isRefreshing = it.status == ApiStatus.LOADING
 
             if (isResponseValid(it)) {
-                // Removed only after a valid response, at the position captured when the button
-                // was clicked.
-                adminsAdapter.removeAt(position)
+                // Removed only after a valid response, at the clicked position shifted by any
+                // removals completed since the button was clicked.
+                val current = currentPosition(position, removalsBefore)
+                if (current >= 0) {
+                    adminsAdapter.removeAt(current)
+                    removedPositions.add(current)
+                }
             }
         }
     }
