@@ -61,6 +61,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
 
     val handler = Looper.myLooper()?.let { Handler(it) }
 
+    private var splashTimer: CountDownTimer? = null
+
     val runnable = Runnable {
         // go to login screen
         if (SharedHelper.getString(this@SplashActivity, SharedHelper.DOB).isNullOrEmpty()) {
@@ -68,6 +70,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
         } else {
             startActivity(HomeActivity::class.java)
         }
+        finishAffinity()
     }
 
 
@@ -155,10 +158,11 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
 
     private fun setupTrendingCaching(bannerResponse: TrendingPersonResponse) {
         var isCashed = true
+        var isBannerShown = false
         Looper.myLooper()?.let { loop ->
-            Handler(loop).postDelayed({
+            handler?.postDelayed({
                 isCashed = false
-                handler?.postDelayed(runnable, 3000)
+                if (!isBannerShown) handler?.postDelayed(runnable, 3000)
             }, 500)
 
         }
@@ -195,6 +199,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
                         // setup tiomer comuter
                         if (isCashed) {
 
+                            isBannerShown = true
                             handler?.removeCallbacks(runnable)
                             val timer = object : CountDownTimer(5000, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
@@ -204,12 +209,13 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
                                 }
 
                                 override fun onFinish() {
-
+                                    runnable.run()
                                 }
 
 
                             }
                             timer.start()
+                            splashTimer = timer
                             logingBinding.skip.setOnClickListener {
                                 handler?.removeCallbacks(runnable)
                                 if (SharedHelper.getString(
@@ -314,6 +320,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacksAndMessages(null)
+        splashTimer?.cancel()
         binding = null
 
     }
