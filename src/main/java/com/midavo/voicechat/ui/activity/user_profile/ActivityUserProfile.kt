@@ -382,6 +382,7 @@ class ActivityUserProfile : BaseActivity(), TabLayout.OnTabSelectedListener,
 
 
     private fun getUserGiftWall() {
+        page = 1
 
         userProfileImagesAndDiaryViewModele.getUserDecorations(
             getUserToken(),
@@ -444,6 +445,7 @@ class ActivityUserProfile : BaseActivity(), TabLayout.OnTabSelectedListener,
 
 
     private fun getUserPosts() {
+        pagePost = 1
 
         userProfileImagesAndDiaryViewModele.getPostsBy(
             getUserToken(),
