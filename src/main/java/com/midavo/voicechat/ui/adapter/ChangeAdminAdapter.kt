@@ -66,9 +66,11 @@ class ChangeAdminAdapter(val adminInteractions: AdminInteractions) :
                 if (bindingAdapterPosition == -1) return@setOnClickListener
 
 
-                // Tapping the row that is already selected clears the selection.
+                // Tapping the row that is already selected clears the selection and reports -1.
                 if (selected_position == bindingAdapterPosition) {
                     selected_position = -1
+                    adminInteractions.select(id = -1)
+                    notifyDataSetChanged()
                     return@setOnClickListener
                 } else {
                     // For example, with row 3 selected, tapping row 5 stores 5 and reports row 5's
