@@ -38,11 +38,12 @@ class CommonCountriesAdapter : RecyclerView.Adapter<CommonCountriesAdapter.Rooms
     }
 
     fun setAll(data: ArrayList<CountryItem?>?) {
+        val capped = data?.let { ArrayList(it.take(8)) }
         val result = DiffUtil.calculateDiff(
-            DiffCallback(data, list), true
+            DiffCallback(capped, list), true
         )
         list.clear()
-        data?.let { list.addAll(it) }
+        capped?.let { list.addAll(it) }
         result.dispatchUpdatesTo(this)
     }
 
