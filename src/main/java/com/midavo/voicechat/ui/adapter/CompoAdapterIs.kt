@@ -30,7 +30,8 @@ class CompoAdapterIs :
 
                // Receiver text is set only when the first receiver is known. More than one
                // receiver shows the send-to-all text instead of a name.
-               RoomService.usersHashmap?.get(model.receivers_ids[0].toString())?.let {
+               textReceiver.text = ""
+               model.receivers_ids.firstOrNull()?.let { RoomService.usersHashmap?.get(it.toString()) }?.let {
                    textReceiver.text  = when(model.receivers_ids.size > 1){
                        true -> root.context.getString(R.string.send_all)
                        false -> root.context.getString(R.string.send_to) + it.name
