@@ -98,7 +98,7 @@ class ContributesAdapter(val onItemClickListener: OnItemClickListener) :
         newList?.let { list.addAll(it) }
         // runCatching swallows any exception thrown by the insert notification.
         runCatching {
-            notifyItemRangeInserted(oldSize, list.size - 1)
+            notifyItemRangeInserted(oldSize, list.size - oldSize)
         }
     }
 
