@@ -105,7 +105,7 @@ class CountryRoomsAdapter : RecyclerView.Adapter<CountryRoomsAdapter.RoomsViewHo
         it?.let { roomsList.addAll(it) }
         // runCatching swallows any exception thrown by the insert notification.
         runCatching {
-            notifyItemRangeInserted(oldSize, roomsList.size - 1)
+            notifyItemRangeInserted(oldSize, roomsList.size - oldSize)
 
         }
 
