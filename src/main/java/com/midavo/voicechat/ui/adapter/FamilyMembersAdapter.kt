@@ -74,6 +74,8 @@ class FamilyMembersAdapter(
             // not an admin.
             if (isAdmin == true) {
                 item.btnDelete.visibility = View.VISIBLE
+            } else {
+                item.btnDelete.visibility = View.GONE
             }
         }
     }
