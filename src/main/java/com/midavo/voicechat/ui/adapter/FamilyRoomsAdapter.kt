@@ -70,6 +70,9 @@ class FamilyRoomsAdapter() :
             listItem.owner?.let {
                 item.ivRoomOwner.loadProfile(it)
                 item.tvOwnerRoom.text = it.name
+            } ?: run {
+                item.ivRoomOwner.setImageDrawable(null)
+                item.tvOwnerRoom.text = ""
             }
         }
     }
