@@ -63,10 +63,11 @@ class RoomAnimatorGifAdapter :
     override fun getItemCount() = list.size
 
     fun add(sender: User, receiverUser: User, decoration: String, counter: Int) {
-        // On the first add the list becomes [null, gift], and only index 1 is announced as
+        // On the first add the list becomes [null, gift], and both indexes are announced as
         // inserted.
         if (list.isEmpty()) {
             list.add(0, null)
+            notifyItemInserted(0)
         }
         list.add(GiftAnimatorClass(sender, receiverUser, decoration, counter))
         notifyItemInserted(list.size - 1)
