@@ -92,10 +92,10 @@ class RoomChatAdapter(private val userChatInteraction: UserChatInteraction) :
             item.username.set(roomMessageResponse.senderUser?.name)
 
             // The chat bubble comes from the sender's live entry in RoomService.usersHashmap, not
-            // from the message. With no entry or no chat box, the bundled bubble level 1 and a
-            // fixed background URL are used.
+            // from the message. With no entry, no chat box or no usable path, the bundled bubble
+            // level 1 and a fixed background URL are used.
             val chatBoxApi = RoomService.usersHashmap?.get(roomMessageResponse.senderUser?.id.toString())?.chatBoxApi
-            if (chatBoxApi == null) {
+            if (chatBoxApi?.path == null || chatBoxApi?.path == "null") {
                 setImage(1, item)
                 item.tvMessage.setBackgroundFromUrl("https://cdn.app.example/chat/bubble_2.png", item.root.context)
             } else {
