@@ -157,6 +157,9 @@ class RoomsAdapter(private val listener: OnCollectionRefreshed) : RecyclerView.A
             room.owner?.let {
                 item.ivRoomOwner.loadProfile(it)
                 item.tvOwnerRoom.text = it.name
+            } ?: run {
+                item.ivRoomOwner.setImageDrawable(null)
+                item.tvOwnerRoom.text = null
             }
         }
     }
