@@ -60,7 +60,7 @@ class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.PostViewHoler>
                 notifyDataSetChanged()
             }
 
-            gift1.frame.setBackgroundResource(if (seletected == list[position]?.id ?: -1) R.drawable.shape_selected_gifts  else 0)
+            gift1.frame.setBackgroundResource(if (list[position]?.id != null && seletected == list[position]?.id) R.drawable.shape_selected_gifts  else 0)
 
             gift1.gifImage.loadImage(list[position]?.path, 200)
             gift1.coins.set(list[position]?.currencyCount)
@@ -88,6 +88,7 @@ class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.PostViewHoler>
                 anim?.duration = 2500
                 anim?.start()
             } else {
+                if (anim?.target === gift1.gifImage) { anim?.cancel(); anim = null }
                 gift1.gifImage.animation?.cancel()
                 gift1.gifImage.animation = null
                 gift1.gifImage.clearAnimation()
