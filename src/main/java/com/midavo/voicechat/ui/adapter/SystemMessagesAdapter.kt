@@ -68,6 +68,7 @@ class SystemMessagesAdapter(val context: Context) : RecyclerView.Adapter<SystemM
             // The listener is attached once per holder and looks up the link at tap time, so a
             // recycled holder opens the link of the row it currently shows.
             item.txtViewMore.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 ActivityWebView.newInstance(
                     item.root.context,
                     context.getString(R.string.system_messages),
@@ -86,6 +87,9 @@ class SystemMessagesAdapter(val context: Context) : RecyclerView.Adapter<SystemM
             if (listItem?.link != null) {
                 item.view.visibility = View.VISIBLE
                 item.txtViewMore.visibility = View.VISIBLE
+            } else {
+                item.view.visibility = View.GONE
+                item.txtViewMore.visibility = View.GONE
             }
 
         }
