@@ -87,8 +87,8 @@ class FragmentChairs2 :
             loadObserver()
             setupAudioPulse()
         }
-        // With no theme, toString() on null passes the text "null" as the path.
-        changeSmallBG(arguments?.getString("chairTheme").toString())
+        // With no theme, a null path clears the image without a load.
+        changeSmallBG(arguments?.getString("chairTheme"))
     }
 
     private fun loadObserver(teams: ArrayList<Int>?) {
@@ -220,7 +220,7 @@ class FragmentChairs2 :
         }
     }
 
-    fun changeSmallBG(path: String) {
+    fun changeSmallBG(path: String?) {
         binding?.chairThemes2?.loadImageNoHolder(path)
     }
 }
