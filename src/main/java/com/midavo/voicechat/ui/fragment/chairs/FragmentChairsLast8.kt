@@ -25,7 +25,7 @@ class FragmentChairsLast8 : ChairBaseFragment<FragmentChairs8Binding>(FragmentCh
          * The chairTheme key is added only when a theme is given; otherwise onViewCreated reads
          * null and passes that to loadImage.
          */
-        fun newInstance(chairTheme: String? = null) = FragmentChairs8().apply {
+        fun newInstance(chairTheme: String? = null) = FragmentChairsLast8().apply {
             arguments = Bundle().apply {
                 if (chairTheme != null) {
                     putString("chairTheme", chairTheme)
