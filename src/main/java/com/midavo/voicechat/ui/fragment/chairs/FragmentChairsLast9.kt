@@ -22,7 +22,7 @@ private const val TAG = "FragmentChairs9"
 class FragmentChairsLast9 : ChairBaseFragment<FragmentChairs9Binding>(FragmentChairs9Binding::inflate) {
 
     companion object {
-        fun newInstance( chairTheme: String? = null) = FragmentChairs9().apply {
+        fun newInstance( chairTheme: String? = null) = FragmentChairsLast9().apply {
             arguments = Bundle().apply {
                 // The key is left out when no theme is given, so the later lookup yields null.
                 chairTheme?.let { putString("chairTheme", it) }
