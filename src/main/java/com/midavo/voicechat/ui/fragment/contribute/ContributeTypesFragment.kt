@@ -105,6 +105,20 @@ class ContributeTypesFragment :
                 if (isResponseValid(it)) {
                     val response = it.data as TopPersonsResponse?
                     response?.let { data ->
+                        binding.txtEmpty.isVisible = data.data.isNullOrEmpty()
+                        // Podium slots are reset so a shorter period leaves no entries behind.
+                        contribute1_id = ""
+                        contribute2_id = ""
+                        contribute3_id = ""
+                        binding.ivContribute1Img.setImageDrawable(null)
+                        binding.ivContribute2Img.setImageDrawable(null)
+                        binding.ivContribute3Img.setImageDrawable(null)
+                        binding.txtContribute1Name.text = ""
+                        binding.txtContribute2Name.text = ""
+                        binding.txtContribute3Name.text = ""
+                        binding.txtContribute1Diamonds.text = ""
+                        binding.txtContribute2Diamonds.text = ""
+                        binding.txtContribute3Diamonds.text = ""
                         if (!data.data.isNullOrEmpty()) {
                             // This list is created once in setObserver and reused by every
                             // emission, so it is cleared first to avoid piling up entries from the
@@ -149,7 +163,11 @@ class ContributeTypesFragment :
                                 users.removeAt(0)
                             }
                             adapter.setAll(users)
-                        } else binding.txtEmpty.isVisible = true
+                        } else {
+                            binding.txtEmpty.isVisible = true
+                            users.clear()
+                            adapter.setAll(users)
+                        }
                     }
                 }
             }
