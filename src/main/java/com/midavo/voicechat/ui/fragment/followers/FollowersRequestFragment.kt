@@ -32,6 +32,17 @@ class FollowersRequestFragment :
      */
     var page = 1
     var lastPage = 1
+    private val removedPositions = mutableListOf<Int>()
+
+    private fun currentPosition(position: Int, removalsBefore: Int): Int? {
+        var current = position
+        for (removed in removedPositions.drop(removalsBefore)) {
+            if (removed == current) return null
+            if (removed < current) current--
+        }
+        return current
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { requestsFragmentBinding ->
@@ -100,15 +111,19 @@ class FollowersRequestFragment :
 
     override fun follow(userId: Int, adapterPosition: Int) {
         // Each click observes a new LiveData from deleteOrAddFollow, tied to the view's lifecycle.
+        val removalsBefore = removedPositions.size
         viewModel.deleteOrAddFollow(userToken, userId)
             .observe(viewLifecycleOwner) { apiResult ->
                 binding?.progressBar?.isVisible = apiResult.status == ApiStatus.LOADING
                 if (isResponseValid(apiResult)) {
                     apiResult.data?.let { messageResponse ->
                         kotlin.runCatching {
-                            // Any exception from removing the row at the captured position is
+                            // Any exception from removing the row at the adjusted position is
                             // swallowed, so the server message is still shown.
-                            followersRequestsAdapter.removeUserAt(adapterPosition)
+                            currentPosition(adapterPosition, removalsBefore)?.let { position ->
+                                followersRequestsAdapter.removeUserAt(position)
+                                removedPositions.add(position)
+                            }
                         }
                         displayServerMessageError(true, messageResponse.meta?.message)
                     }
