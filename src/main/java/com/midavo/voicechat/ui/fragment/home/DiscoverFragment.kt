@@ -41,9 +41,10 @@ class DiscoverFragment :
     var page = 1
     var lastPage = 1
     /**
-     * Set only by select; the scroll listener passes it to getRooms when it loads later pages.
+     * Starts as the initial subject "1" and is then set by select; the scroll listener passes it to
+     * getRooms when it loads later pages.
      */
-    var selectedId: String = ""
+    var selectedId: String = "1"
     private val viewModelHome: HomeRoomsViewModel by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,6 +106,7 @@ class DiscoverFragment :
                             page = userResponse.meta?.currentPage ?: 1
                             lastPage = userResponse.meta?.lastPage ?: 1
                             if (userResponse.data.isNullOrEmpty().not()) {
+                                binding?.txttEmpty?.visibility = View.GONE
                                 // Page 1 means a first load or a newly selected subject, so the
                                 // list is replaced instead of extended.
                                 if (page == 1) {
@@ -116,6 +118,9 @@ class DiscoverFragment :
                              else {
                                 // The empty message appears when a response page contains no
                                 // rooms.
+                                if (page == 1) {
+                                    adapter.setAll(userResponse.data)
+                                }
                                 binding?.txttEmpty?.visibility = View.VISIBLE
 
                             }
@@ -158,10 +163,14 @@ class DiscoverFragment :
     private fun getTopics() {
         viewModel.getTopics(getUserToken())
 
+        var listSetUp = false
         viewModel.roomTopicsLiveData.observe(viewLifecycleOwner) { it ->
             if (isResponseValid(it)) {
                adapter.addTopics((it.data as SubjectsResponse?)?.data)
             }
+            // The list is set up once, after the topics reply, so its header holder gets the topic tabs.
+            if (listSetUp || it.status == ApiStatus.LOADING) return@observe
+            listSetUp = true
             getCommonCountries()
             // The first room load uses subject id "1" before any tab has been selected.
             getRooms("1")
