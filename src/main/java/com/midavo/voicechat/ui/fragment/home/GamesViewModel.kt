@@ -47,10 +47,6 @@ class GamesViewModel : ViewModel() {
                     val currentPage = params.key ?: 1
                     val games = RetrofitClient.getRetrofitServices().getGames(token,currentPage)
 
-                    if (currentPage == 2) {
-                        return@withContext LoadResult.Error(Throwable())
-                    }
-
                     // A null or empty page ends as an error, not an empty page, so no further key
                     // is offered.
                     if (games.data.isNullOrEmpty()) {
