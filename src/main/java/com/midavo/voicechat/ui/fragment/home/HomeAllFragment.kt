@@ -48,6 +48,8 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
                 setupObservers(adapter)
                 setupPagination()
                 swipeRefreshLayout.setOnRefreshListener {
+                    page = 1
+                    loadRooms()
                 }
                 adapter.setOnLudoClick {
                     gameType = it
