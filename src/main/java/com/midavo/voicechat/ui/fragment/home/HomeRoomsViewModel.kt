@@ -68,6 +68,10 @@ class HomeRoomsViewModel : ViewModel() {
                     trendingResponseLivedata.postValue(ApiResult.Success(it))
             }.onFailure {
                 Log.e("HomeRoomsViewModel", "getRooms: ", it)
+                if (collection.equals("latest"))
+                    latestResponseLivedata.postValue(ApiResult.Error(it))
+                else
+                    trendingResponseLivedata.postValue(ApiResult.Error(it))
                 // On failure only the matching room list is set to null, using the same
                 // collection-to-list mapping as setupList.
                 when (collection) {
