@@ -24,6 +24,7 @@ import com.midavo.voicechat.helper.playProfileFullScreenSvga
 import com.midavo.voicechat.helper.showLoading
 import com.midavo.voicechat.network.api.ApiStatus
 import com.midavo.voicechat.ui.adapter.StoreAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -33,6 +34,7 @@ class MyDecorationsFragment : BaseFragment<FragmentMyDecorationsBinding>(Fragmen
 
     private val viewModel by inject<MyDecorationsViewModel>()
     private val adapter by lazy { StoreAdapter(this, false) }
+    private var loadJob: Job? = null
 
     /**
      * Position 3 yields "chat_box"; with no selection or no binding the type falls back to an
@@ -111,7 +113,8 @@ class MyDecorationsFragment : BaseFragment<FragmentMyDecorationsBinding>(Fragmen
             PagingData.empty()
         )
         adapter.setType(getType())
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // runCatching swallows any failure from the flow, which leaves the list empty without
             // an error message.
             runCatching {
