@@ -123,10 +123,11 @@ class PostsFragment : BaseFragment<FragmentPostsBinding>(FragmentPostsBinding::i
             }
         })
         viewModel.postsListLiveData.observe(viewLifecycleOwner, Observer {
-            // A null or empty list only shows the empty view; the adapter keeps its previous
+            // A null or empty list shows the empty view and clears the adapter's previous
             // items.
             if (it.isNullOrEmpty()) {
                 getBinding()?.empty?.visibility = View.VISIBLE
+                adapter.setAll(it)
             } else {
                 getBinding()?.empty?.visibility = View.GONE
                 adapter.setAll(it)
