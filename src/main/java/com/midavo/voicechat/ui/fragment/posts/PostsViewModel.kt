@@ -79,8 +79,9 @@ class PostsViewModel : ViewModel() {
             runCatching {
                 RetrofitClient.retrofitServices.addPostFavourites(token, id)
             }.onSuccess {
+                withContext(Dispatchers.Main) {
                 postsListLiveData.value?.let {
-                    it[position]?.apply {
+                    it.getOrNull(position)?.takeIf { post -> post.id == id }?.apply {
                         val likes: Int = favouritesCount ?: 0
 
                         // A liked post loses one like, never going below 0; otherwise it gains
@@ -99,8 +100,9 @@ class PostsViewModel : ViewModel() {
                         }
                     }
                 }
-                // Uses postValue because this block runs on the IO dispatcher.
-                postsListLiveData.postValue(postsListLiveData.value)
+                // Runs on the main thread, so the value is set directly.
+                postsListLiveData.value = postsListLiveData.value
+                }
 
             }.onFailure {
                 it.logE(TAG, "add like")
@@ -130,12 +132,15 @@ class PostsViewModel : ViewModel() {
             runCatching {
                 RetrofitClient.retrofitServices.deleteOrAddFollow(userToken, id)
             }.onSuccess {
-                postsListLiveData.value?.get(position)?.creator?.apply {
+                withContext(Dispatchers.Main) {
+                postsListLiveData.value?.getOrNull(position)?.creator?.takeIf { creator -> creator.id == id }?.apply {
                     // A null isFollowing counts as false, so it becomes true.
-                    isFollowing = !(this@PostsViewModel.postsListLiveData.value?.get(position)?.creator?.isFollowing == true)
+                    isFollowing = !(this@PostsViewModel.postsListLiveData.value?.getOrNull(position)?.creator?.isFollowing == true)
                 }
-                postsListLiveData.postValue(this@PostsViewModel.postsListLiveData.value)
-
+                postsListLiveData.value = this@PostsViewModel.postsListLiveData.value
+                }
+            }.onFailure {
+                it.logE(TAG, "followUser")
             }
 
         }
