@@ -23,7 +23,7 @@ class RoomOfCountryFragment :
 
 
     /**
-     * Holds the page last requested. It starts at 1, and each valid response overwrites it with
+     * Holds the page last loaded. It starts at 1, and each valid response overwrites it with
      * meta.currentPage.
      */
     private var page = 1
@@ -58,12 +58,11 @@ class RoomOfCountryFragment :
                         get() = binding?.progressBar?.visibility == View.VISIBLE
 
                     override fun loadMoreItems() {
-                        // The page is incremented before the call so the request asks for the next
-                        // page, e.g. 2 after 1. The response then resets it from meta.
-                        this@RoomOfCountryFragment.page += 1
+                        // The request asks for the page after the current one, e.g. 2 after 1.
+                        // A valid response then sets page from meta.
                         viewModelHome.getRoomsByCountry(
                             getUserToken(),
-                            page,
+                            this@RoomOfCountryFragment.page + 1,
                             collection = "trending",
                             country_id = arguments?.get("countryId").toString()
                         )
