@@ -18,6 +18,7 @@ import com.midavo.voicechat.helper.playProfileFullScreenSvga
 import com.midavo.voicechat.helper.showLoading
 import com.midavo.voicechat.network.api.ApiStatus
 import com.midavo.voicechat.ui.adapter.StoreAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -27,6 +28,7 @@ class StoreFragment :
 
     private val viewModel: StoreViewModel by inject()
     private val adapter: StoreAdapter by lazy { StoreAdapter(this) }
+    private var loadJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +82,8 @@ class StoreFragment :
         // Clear the current list before loading the selected tab
         adapter.submitData(lifecycle, PagingData.empty())
         adapter.setType(getType())
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.getDecorations(userToken, getType(), "in_store").collect {
                 Log.d("StoreLog", "loadFromApi:  " + it)
                 adapter.submitData(lifecycle, it)
