@@ -35,12 +35,14 @@ class StoreViewModel : ViewModel() {
                             LoadResult.Error(Throwable())
 
                         } else {
-                            // With no meta, nextKey falls back to 2, and prevKey is null on page 1
-                            // so paging never loads backward past the start.
+                            // With no meta, nextKey falls back to 2; on the last page it is null.
+                            // prevKey is null on page 1 so paging never loads backward past the start.
                             LoadResult.Page(
                                 data = response.data as List<Decoration>,
                                 prevKey = if (page == 1) null else page - 1,
-                                nextKey = (response.meta?.currentPage ?: 1) + 1
+                                nextKey = if (response.meta != null &&
+                                    (response.meta?.currentPage ?: 1) >= (response.meta?.lastPage ?: 1)
+                                ) null else (response.meta?.currentPage ?: 1) + 1
                             )
                             }
                 }
