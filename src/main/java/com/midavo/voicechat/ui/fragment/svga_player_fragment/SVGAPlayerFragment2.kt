@@ -145,6 +145,9 @@ class SVGAPlayerFragment2 : Fragment() {
                 if (entereingNameKey != null && image != null) {
                     drawable.setDynamicImage(image, entereingNameKey)
                 }
+                if (_binding == null) {
+                    return
+                }
                 val svgaDrawable = SVGADrawable(videoItem, drawable)
                 binding.svgaPlayer.setImageDrawable(svgaDrawable)
                 binding.svgaPlayer.startAnimation()
@@ -153,6 +156,9 @@ class SVGAPlayerFragment2 : Fragment() {
 
             // A failed decode drops its link and moves on. An empty queue ends playback.
             override fun onError() {
+                if (_binding == null) {
+                    return
+                }
                 binding.svgaPlayer.clear()
                 if (listOfLinks.isNotEmpty()) {
                     listOfLinks.removeAt(0)
@@ -198,7 +204,7 @@ class SVGAPlayerFragment2 : Fragment() {
             // Starts only when the player is idle. Otherwise the link waits in the queue for
             // onFinished. Only this call passes the map and names, so later items get the
             // defaults.
-            if (!binding.svgaPlayer.isAnimating) {
+            if (linkOfCurrentSvga == null && !binding.svgaPlayer.isAnimating) {
                 playSvga(map, senderImage, receiverUser, nameSender, recName, entereingNameKey, enteringValueKey, senderImg)
             }
         }catch (e:Exception){
