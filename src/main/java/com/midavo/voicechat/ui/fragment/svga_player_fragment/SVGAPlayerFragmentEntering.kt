@@ -35,6 +35,7 @@ class SVGAPlayerFragmentEntering : Fragment() {
     lateinit var binding: FragmentSvgaPlayerGiftsBinding
     private var linkOfCurrentSvga: String? = null
     private var parser: SVGAParser? = null
+    private var isDecoding = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -69,10 +70,12 @@ class SVGAPlayerFragmentEntering : Fragment() {
         // This is null when the queue is empty, which ends the playback chain.
         linkOfCurrentSvga = listOfLinks.getOrNull(0)?.trim()?.toString()
         if (linkOfCurrentSvga == null) return
+        isDecoding = true
         parser = SVGAParser(requireContext())
         parser?.decodeFromURL(
             URL(linkOfCurrentSvga), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
+                    isDecoding = false
                     val dynamicEntity = SVGADynamicEntity()
                     (TextPaint()).apply {
                         color = Color.WHITE
@@ -87,6 +90,7 @@ class SVGAPlayerFragmentEntering : Fragment() {
 
                 // A link that fails to decode is dropped, and the next one is tried.
                 override fun onError() {
+                    isDecoding = false
                     binding.svgaPlayer.clear()
                     if (listOfLinks.isEmpty()) return
                     listOfLinks.removeAt(0)
@@ -105,7 +109,7 @@ class SVGAPlayerFragmentEntering : Fragment() {
             Log.d("debugUser", "addsvga: " + string + " ")
 
             // While something is playing, the new link just waits in the queue.
-            if (!binding.svgaPlayer.isAnimating) {
+            if (!binding.svgaPlayer.isAnimating && !isDecoding) {
                 playSvga()
             }
         } catch (e: Exception) {
