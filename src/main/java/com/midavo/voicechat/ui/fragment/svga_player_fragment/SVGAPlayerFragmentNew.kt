@@ -27,8 +27,10 @@ class SVGAPlayerFragmentNew : Fragment() {
          * Shared by all instances. Index 0 is the item that is playing or being decoded.
          */
         internal val listOfLinks = ArrayList<String>()
+        private val listOfSlotPlays = ArrayList<SVGAPlayerFragmentNew.() -> Unit>()
         fun newInstance(): SVGAPlayerFragmentNew {
             listOfLinks.clear()
+            listOfSlotPlays.clear()
 
             return SVGAPlayerFragmentNew()
         }
@@ -58,9 +60,9 @@ class SVGAPlayerFragmentNew : Fragment() {
                 binding.svgaPlayer.clear()
                 if (listOfLinks.isEmpty()) return
                 listOfLinks.removeAt(0)
-                // This call uses default arguments, so items reached this way play with no dynamic
-                // images or text.
-                playSvga()
+                listOfSlotPlays.removeAt(0)
+                // The next item plays with the slot arguments it was queued with.
+                listOfSlotPlays.firstOrNull()?.invoke(this@SVGAPlayerFragmentNew) ?: playSvga()
             }
 
             override fun onRepeat() {}
@@ -141,9 +143,9 @@ class SVGAPlayerFragmentNew : Fragment() {
                     binding.svgaPlayer.clear()
                     if (listOfLinks.isEmpty()) return
                     listOfLinks.removeAt(0)
-                    // This call uses default arguments, so later items play without dynamic
-                    // content.
-                    playSvga()
+                    listOfSlotPlays.removeAt(0)
+                    // The next item plays with the slot arguments it was queued with.
+                    listOfSlotPlays.firstOrNull()?.invoke(this@SVGAPlayerFragmentNew) ?: playSvga()
                 }
             })
 
@@ -161,14 +163,8 @@ class SVGAPlayerFragmentNew : Fragment() {
         senderImg: String? = null,
     ) {
         try {
-            if (string.isValidSVGAUrl()) {
-                // This relies on isValidSVGAUrl rejecting null. A null that passes throws here and
-                // is caught below.
-                listOfLinks.add(string!!)
-            }
-            // If something is already playing, only the link is queued. The slot arguments passed
-            // with it are not kept.
-            if (!binding.svgaPlayer.isAnimating) {
+            val idle = listOfLinks.isEmpty()
+            val play: SVGAPlayerFragmentNew.() -> Unit = {
                 playSvga(
                     map,
                     senderImage,
@@ -179,6 +175,17 @@ class SVGAPlayerFragmentNew : Fragment() {
                     enteringValueKey,
                     senderImg
                 )
+            }
+            if (string.isValidSVGAUrl()) {
+                // This relies on isValidSVGAUrl rejecting null. A null that passes throws here and
+                // is caught below.
+                listOfLinks.add(string!!)
+                listOfSlotPlays.add(play)
+            }
+            // If something is already playing or being decoded, the link is queued together with
+            // the slot arguments passed with it.
+            if (idle && !binding.svgaPlayer.isAnimating) {
+                play()
             }
         } catch (e: Exception) {
             Log.d("debugUser", "addsvga : $e ")
@@ -192,6 +199,7 @@ class SVGAPlayerFragmentNew : Fragment() {
         binding.svgaPlayer.stopAnimation()
         // This clears the queue shared with every other instance.
         listOfLinks.clear()
+        listOfSlotPlays.clear()
         parser = null
     }
 
