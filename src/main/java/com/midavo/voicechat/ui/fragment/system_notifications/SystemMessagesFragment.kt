@@ -59,8 +59,9 @@ class SystemMessagesFragment : BaseFragment<SystemMessagesFragmentBinding>(Syste
                         }
 
                         override fun isLoading(): Boolean {
-                            // The observer shows the progress bar only while the status is
-                            // LOADING, so scrolling during a request does not start a second one.
+                            // The progress bar is shown as soon as a request starts and hidden once
+                            // the observer sees a status other than LOADING, so scrolling during a
+                            // request does not start a second one.
                             return binding?.progressBar?.visibility == View.VISIBLE
 
                         }
@@ -68,6 +69,7 @@ class SystemMessagesFragment : BaseFragment<SystemMessagesFragmentBinding>(Syste
                         override fun loadMoreItems() {
                             // This is a provisional value: the next response overwrites it with
                             // meta.currentPage.
+                            binding?.progressBar?.visibility = View.VISIBLE
                             page++
                             viewModel.usersNotifications(userToken, userID, page)
 
