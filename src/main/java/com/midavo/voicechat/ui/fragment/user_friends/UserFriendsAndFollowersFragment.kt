@@ -105,14 +105,14 @@ class UserFriendsAndFollowersFragment :
             if (isResponseValid(it)) {
                 it.data?.let { response ->
                     try {
-                        // Drops the row locally, then refetches the current page. On page 1 the
-                        // list is replaced, while later pages are appended. Any exception skips
-                        // the remaining steps silently.
+                        // Drops the row locally, then reloads from page 1, which replaces the
+                        // list. The message and the reload still happen if the removal throws.
                         userFollowingAndFollowerAdapter.removeUserAt(adapterPosition)
-                        displayServerMessageError(true, response.meta?.message)
-                        checkForFragmentStatus()
                     } catch (_: Exception) {
                     }
+                    displayServerMessageError(true, response.meta?.message)
+                    page = 1
+                    checkForFragmentStatus()
                 }
             }
         }
