@@ -100,12 +100,13 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
                                 binding.tvInvite.visibility = View.GONE
                             }
                         }
+                        setupOnClickListeners(userID, chairOrder)
                     }
 
                 }
 
-                // chairOrder is passed by value, so the mute listener uses whatever order was set
-                // when this line ran.
+                // chairOrder is passed by value; the chairs observer above sets the listeners again
+                // after each scan, so the mute listener uses the latest order.
                 setupOnClickListeners(userID, chairOrder)
             }
         }
