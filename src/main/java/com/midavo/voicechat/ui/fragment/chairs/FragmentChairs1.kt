@@ -69,8 +69,8 @@ class FragmentChairs1 : ChairBaseFragment<FragmentChairs1Binding>(FragmentChairs
             setupAudioPulse()
         }
         val s = arguments?.getString("chairTheme")
-        // A missing theme reaches the image loader as the text "null".
-        binding?.chairBk?.loadImageNoHolder(s.toString())
+        // A missing theme clears the image without a load.
+        binding?.chairBk?.loadImageNoHolder(s)
     }
 
     /**
