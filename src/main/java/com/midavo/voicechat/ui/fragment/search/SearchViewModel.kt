@@ -8,6 +8,7 @@ import com.midavo.voicechat.network.api.RetrofitClient
 import com.midavo.voicechat.network.data.SearchAllResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchViewModel : ViewModel() {
     private val liveData = MutableLiveData<ApiResult<SearchAllResponse>>()
@@ -37,11 +38,15 @@ class SearchViewModel : ViewModel() {
             runCatching {
                 RetrofitClient.retrofitServices.deleteOrAddFollow(userToken, id)
             }.onSuccess {
-                // Flips the follow flag of the cached user at position in place; if no result has
-                // loaded yet, the null chain leaves it unchanged.
-                liveData.value?.data?.data?.users?.get(position)?.isFollowing = liveData.value?.data?.data?.users?.get(position)?.isFollowing != true
-                // Reposts the same object so observers redraw the list.
-                liveData.postValue(liveData.value)
+                withContext(Dispatchers.Main) {
+                // Flips the follow flag of the cached user at position in place, if that is still
+                // the followed user; if no result has loaded yet, the null chain leaves it unchanged.
+                liveData.value?.data?.data?.users?.getOrNull(position)?.takeIf { user -> user.id == id }?.apply {
+                    isFollowing = isFollowing != true
+                }
+                // Sets the same object again so observers redraw the list.
+                liveData.value = liveData.value
+                }
             }
         }
     }
