@@ -629,6 +629,8 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
         kotlin.runCatching {
             val frameMessage: FrameLayout = findViewById(R.id.frame_message)
             val layoutMessage: CardView = findViewById(R.id.card_message)
+        // An earlier countdown must not hide this new message while it grows.
+        countDownTimer?.cancel()
         // Resetting the scale to 0 makes an already visible card replay its grow animation.
         if (layoutMessage.visibility == View.VISIBLE) layoutMessage.scaleX = 0f
         val message: TextView = findViewById(R.id.message)
@@ -649,7 +651,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
                     override fun onTick(millisUntilFinished: Long) {
                         if (millisUntilFinished in 400..500) {
                             message.set("")
-                            layoutMessage.animate().scaleX(0f).setDuration(500).start()
+                            layoutMessage.animate().scaleX(0f).setDuration(500).setListener(null).start()
                         }
                     }
 

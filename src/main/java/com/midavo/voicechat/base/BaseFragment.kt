@@ -163,6 +163,7 @@ abstract class BaseFragment<VB : ViewBinding>(private val bindingInflater: (Layo
                 cardMessage.visibility = View.VISIBLE
             }
             if (cardMessage != null) {
+                countDownTimer?.cancel()
                 cardMessage.animate()
                     .scaleX(1f)
                     .setDuration(500)

@@ -359,6 +359,7 @@ open class BaseRoomActivity : AppCompatActivity() {
         try {
             val frameMessage = findViewById<FrameLayout>(R.id.frame_message)
             val cardMessage = findViewById<CardView>(R.id.card_message)
+            countDownTimer?.cancel()
             // Zero is View.VISIBLE; a card already on screen is reset to zero width so the grow
             // animation replays from the start.
             if (cardMessage.visibility == 0)
@@ -387,7 +388,7 @@ open class BaseRoomActivity : AppCompatActivity() {
                                 // time onFinish hides both views.
                                 if (p0 in 400..500) {
                                     messageText?.set("")
-                                    cardMessage.animate().scaleX(0F).setDuration(500).start()
+                                    cardMessage.animate().scaleX(0F).setDuration(500).setListener(null).start()
                                 }
                             }
 

@@ -1,5 +1,6 @@
 package com.midavo.voicechat.jobs
 
+import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -98,8 +99,11 @@ class RoomLifeJobsTest {
         waitUntil { "Rose" in shownText(sheet) && "10000" in shownText(sheet) }
         tap(sheet, "Rose")
         // the harmless mistake: nobody chosen to receive it
-        sheet.findViewById<View>(R.id.tv_send).performClick(); idle()
-        assertEquals("Select who receives the gift", room.findViewById<TextView>(R.id.message).text)
+        sheet.findViewById<View>(R.id.tv_send).performClick()
+        // the message shows for about 2.5 s once the card has grown: the looper runs task by task until then
+        val message = room.findViewById<TextView>(R.id.message)
+        repeat(500) { if (message.text.isEmpty()) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals("Select who receives the gift", message.text)
         val members = sheet.findViewById<RecyclerView>(R.id.recyclerView_members)
         members.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_user_image).performClick()
         sheet.findViewById<View>(R.id.tv_send).performClick()
