@@ -560,20 +560,22 @@ class RoomService : Service() {
                 name = container.gift.name,
                 id = container.gift.id
             )
-            val receiver = usersHashmap?.get(container.receivers_ids[0].toString())
+            val receiver = container.receivers_ids.firstOrNull()?.let { usersHashmap?.get(it.toString()) }
 
-            chatLiveData.value?.add(
-                RoomMessageResponse(
-                    isGift = true,
-                    decoration = decoration,
-                    senderUser = sender,
-                    receiverUser = receiver,
-                    type = MESSAGE_TYPE.GIFT
+            CoroutineScope(Dispatchers.Main).launch {
+                chatLiveData.value?.add(
+                    RoomMessageResponse(
+                        isGift = true,
+                        decoration = decoration,
+                        senderUser = sender,
+                        receiverUser = receiver,
+                        type = MESSAGE_TYPE.GIFT
+                    )
                 )
-            )
 
-            setMessageUpdated()
-            sendBroadcast(intent)
+                setMessageUpdated()
+                sendBroadcast(intent)
+            }
         }
 
     }
@@ -672,51 +674,53 @@ class RoomService : Service() {
                         type = MESSAGE_TYPE.GAME
                     )
 
-                    runCatching {
-                        // A started or finished update replaces the earlier chat entry with the
-                        // same gameID, using the first match only. If the chat is empty, the
-                        // update is not applied. Updates that are neither started nor finished add
-                        // a new GAME entry.
-                        if (response.gameFinish || response.gamesStart) {
-                            if (!chatLiveData.value.isNullOrEmpty()) {
-                                // replace the message of the same game
-                                for ((index, message) in chatLiveData.value?.withIndex()!!) {
-                                    if (message != null && message.isGame && message.gameID == response.gameID) {
-                                        chatLiveData.value?.set(index, response)
-                                        setMessageUpdated()
-                                        break
+                    CoroutineScope(Dispatchers.Main).launch {
+                        runCatching {
+                            // A started or finished update replaces the earlier chat entry with the
+                            // same gameID, using the first match only. If the chat is empty, the
+                            // update is not applied. Updates that are neither started nor finished add
+                            // a new GAME entry.
+                            if (response.gameFinish || response.gamesStart) {
+                                if (!chatLiveData.value.isNullOrEmpty()) {
+                                    // replace the message of the same game
+                                    for ((index, message) in chatLiveData.value?.withIndex()!!) {
+                                        if (message != null && message.isGame && message.gameID == response.gameID) {
+                                            chatLiveData.value?.set(index, response)
+                                            setMessageUpdated()
+                                            break
+                                        }
                                     }
-                                }
 
-                                if (response.gamesStart) {
-                                    val games = sosGameLiveData.value ?: ArrayList()
-                                    val wasEmpty = games.isEmpty()
-                                    games.add(
-                                        SosGame(
-                                            response.senderUser,
-                                            response.receiverUser,
-                                            json.optInt("winner"),
-                                            json.optString("player_1_bid"),
-                                            json.optString("player_2_bid")
+                                    if (response.gamesStart) {
+                                        val games = sosGameLiveData.value ?: ArrayList()
+                                        val wasEmpty = games.isEmpty()
+                                        games.add(
+                                            SosGame(
+                                                response.senderUser,
+                                                response.receiverUser,
+                                                json.optInt("winner"),
+                                                json.optString("player_1_bid"),
+                                                json.optString("player_2_bid")
+                                            )
                                         )
-                                    )
-                                    // The SosGame list is changed in place. postValue runs only
-                                    // when the list was empty before the add, so observers fire
-                                    // for the first game. Later additions rely on the existing
-                                    // reference.
-                                    if (wasEmpty) {
-                                        sosGameLiveData.postValue(games)
+                                        // The SosGame list is changed in place. postValue runs only
+                                        // when the list was empty before the add, so observers fire
+                                        // for the first game. Later additions rely on the existing
+                                        // reference.
+                                        if (wasEmpty) {
+                                            sosGameLiveData.postValue(games)
+                                        }
                                     }
                                 }
+                            } else {
+                                // This keeps the chat at 49 entries. For example, at size 49 the
+                                // oldest entry is dropped and the new one added, leaving 49 again.
+                                if ((chatLiveData.value?.size ?: 0) >= 49) {
+                                    chatLiveData.value?.removeAt(0)
+                                }
+                                chatLiveData.value?.add(response)
+                                setMessageUpdated()
                             }
-                        } else {
-                            // This keeps the chat at 49 entries. For example, at size 49 the
-                            // oldest entry is dropped and the new one added, leaving 49 again.
-                            if ((chatLiveData.value?.size ?: 0) >= 49) {
-                                chatLiveData.value?.removeAt(0)
-                            }
-                            chatLiveData.value?.add(response)
-                            setMessageUpdated()
                         }
                     }
                 }
@@ -831,21 +835,23 @@ class RoomService : Service() {
                         }
                     }
 
-                    runCatching {
-                        if (chatLiveData == null) {
-                            chatLiveData = MutableLiveData(ArrayList())
-                        }
-                        if ((chatLiveData.value?.size ?: 0) >= 49) {
-                            chatLiveData.value?.removeAt(0)
-                        }
-                        chatLiveData.value?.add(
-                            RoomMessageResponse(
-                                text = user.name + " " + getString(R.string.joined_room),
-                                senderUser = user,
-                                type = MESSAGE_TYPE.USER_ENTER
+                    CoroutineScope(Dispatchers.Main).launch {
+                        runCatching {
+                            if (chatLiveData == null) {
+                                chatLiveData = MutableLiveData(ArrayList())
+                            }
+                            if ((chatLiveData.value?.size ?: 0) >= 49) {
+                                chatLiveData.value?.removeAt(0)
+                            }
+                            chatLiveData.value?.add(
+                                RoomMessageResponse(
+                                    text = user.name + " " + getString(R.string.joined_room),
+                                    senderUser = user,
+                                    type = MESSAGE_TYPE.USER_ENTER
+                                )
                             )
-                        )
-                        setMessageUpdated()
+                            setMessageUpdated()
+                        }
                     }
                 }
             }
@@ -1249,7 +1255,7 @@ class RoomService : Service() {
 
     private fun startMessagesListener() {
         mSocket?.on("one-to-room:message-sent") {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 SocketEventsHelper.saveMessageInRoom(this@RoomService, it)
             }
         }
