@@ -381,7 +381,11 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
                 viewModel.getChatCredential(getUserToken())
 
 
+                viewModel.chatCredientialLiveData.removeObservers(this@SplashActivity)
                 viewModel.chatCredientialLiveData.observe(this@SplashActivity) { result ->
+                    if (result.status != ApiStatus.LOADING) {
+                        cancelLoading(this@SplashActivity)
+                    }
                     if (result.status == ApiStatus.SUCCESS) {
                         saveCredintial(result.data as KeysCredentialResponse?)
                         // navigate to home screen

@@ -265,6 +265,7 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
                 // Requested only after the token and user have been saved above.
                 loginViewModel.getChatCredential(userToken)
                 // Only a SUCCESS result saves the keys and navigates; other statuses are ignored.
+                loginViewModel.chatCredientialLiveData.removeObservers(viewLifecycleOwner)
                 loginViewModel.chatCredientialLiveData.observe(viewLifecycleOwner) { result ->
                     if (result.status == ApiStatus.SUCCESS) {
                         saveCredintial(result.data as KeysCredentialResponse?)
