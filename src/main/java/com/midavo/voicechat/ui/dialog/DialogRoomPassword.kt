@@ -1,7 +1,7 @@
 /*
  * Asks for a room password. If `isRoomPasswordValid` accepts the field, the text goes to a
  * listener kept in the companion object, and the dialog dismisses. `newInstance` must be used so
- * the listener is set before the dialog is shown. `onDestroy` clears the listener.
+ * the listener is set before the dialog is shown. `onDestroy` clears the listener if it is still its own.
  */
 package com.midavo.voicechat.ui.dialog
 
@@ -13,6 +13,8 @@ import com.midavo.voicechat.helper.isRoomPasswordValid
 
 class DialogRoomPassword : BaseDialog<DialogRoomPasswordLoginBinding>(DialogRoomPasswordLoginBinding::inflate) {
 
+	private val ownListener = onRoomPasswordConfirm
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding?.run {
@@ -22,7 +24,7 @@ class DialogRoomPassword : BaseDialog<DialogRoomPasswordLoginBinding>(DialogRoom
 				buttonConfirm.setOnClickListener {
 					// When validation fails, the dialog stays open and the listener is not called.
 					if (edtPassword.isRoomPasswordValid()) {
-						onRoomPasswordConfirm?.onRoomPasswordConfirm(edtPassword.text.toString())
+						ownListener?.onRoomPasswordConfirm(edtPassword.text.toString())
 						dismiss()
 					}
 				}
@@ -32,8 +34,8 @@ class DialogRoomPassword : BaseDialog<DialogRoomPasswordLoginBinding>(DialogRoom
 
 	companion object {
 		/**
-		 * This is a static field shared by every instance, so the most recent `newInstance` call
-		 * decides which listener receives the password.
+		 * This is a static field shared by every instance; each instance keeps the listener that
+		 * the `newInstance` call before it set.
 		 */
 		private var onRoomPasswordConfirm: OnRoomPasswordConfirm? = null
 
@@ -45,7 +47,7 @@ class DialogRoomPassword : BaseDialog<DialogRoomPasswordLoginBinding>(DialogRoom
 
 	override fun onDestroy() {
 		super.onDestroy()
-		onRoomPasswordConfirm = null
+		if (onRoomPasswordConfirm === ownListener) onRoomPasswordConfirm = null
 	}
 
 	interface OnRoomPasswordConfirm {
