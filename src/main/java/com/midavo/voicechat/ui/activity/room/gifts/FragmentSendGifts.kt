@@ -92,6 +92,7 @@ class FragmentSendGifts() :
                     binding.famous.setTextColor(Color.parseColor("#89898F"))
                     binding.country.setTextColor(Color.parseColor("#89898F"))
                     binding.CP.setTextColor(Color.parseColor("#89898F"))
+                    binding.tvReturnable.setTextColor(Color.parseColor("#89898F"))
                     binding.tvBag.setTextColor(Color.WHITE)
 
                     // Reset to page 1 so the first response replaces the adapter contents instead
@@ -106,6 +107,8 @@ class FragmentSendGifts() :
                     binding.viewfam.visibility = View.GONE
                     binding.viewGifts.visibility = View.GONE
                     binding.viewcp.visibility = View.GONE
+                    binding.viewReturnable.visibility = View.GONE
+                    binding.viewCountry.visibility = View.GONE
 
                 }
                 viewModel.myAccountLivedata.observe(viewLifecycleOwner) {
