@@ -48,10 +48,13 @@ class CountryRoomsAdapter : RecyclerView.Adapter<CountryRoomsAdapter.RoomsViewHo
             item.ivRoomImage.loadImage(data.promotionalImagePath, 600)
             item.tvRoomName.set(data.name)
             item.numberParticipant.set(data.participantsCount)
-            // The owner picture and name are set only when the room has an owner.
+            // Without an owner, the picture and name are cleared.
             data.owner?.also {
                 item.ivRoomOwner.loadProfile(it)
                 item.tvOwnerRoom.text = it.name
+            } ?: run {
+                item.ivRoomOwner.setImageDrawable(null)
+                item.tvOwnerRoom.text = ""
             }
 
 

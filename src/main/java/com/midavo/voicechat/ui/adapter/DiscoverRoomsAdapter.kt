@@ -189,10 +189,13 @@ class DiscoverRoomsAdapter(val onTabSelectedListener: OnTabSelectedListener) :
             item.ivRoomImage.loadImage(room.promotionalImagePath,600)
             item.tvRoomName.set(room.name)
             item.numberParticipant.set(room.participantsCount)
-            // Owner avatar and name are set only when the room has an owner.
+            // Without an owner, the avatar and name are cleared.
             room.owner?.let {
                 item.ivRoomOwner.loadProfile(it)
                 item.tvOwnerRoom.text = it.name
+            } ?: run {
+                item.ivRoomOwner.setImageDrawable(null)
+                item.tvOwnerRoom.text = ""
             }
         }
     }

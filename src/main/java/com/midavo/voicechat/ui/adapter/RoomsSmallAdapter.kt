@@ -54,11 +54,13 @@ class RoomsSmallAdapter : RecyclerView.Adapter<RoomsSmallAdapter.RoomsViewHolder
                 ivRoomImage.loadImage(room.promotionalImagePath, 600)
                 tvRoomName.set(room.name)
                 numberParticipant.set(room.participantsCount)
-                // Without an owner, ivRoomOwner and tvOwnerRoom are left untouched and keep what
-                // was bound before.
+                // Without an owner, ivRoomOwner and tvOwnerRoom are cleared.
                 room.owner?.let {
                     ivRoomOwner.loadProfile(it)
                     tvOwnerRoom.text = it.name
+                } ?: run {
+                    ivRoomOwner.setImageDrawable(null)
+                    tvOwnerRoom.text = ""
                 }
             }
         }
