@@ -1108,6 +1108,20 @@ fun View.margin(left: Float? = null, top: Float? = null, right: Float? = null, b
         bottom?.run { bottomMargin = dpToPx(this) }
     }
 }
+/**
+ * The rows removed so far, in order, hold the positions at their removal. A reply to a click made
+ * after removalsBefore of them maps the row clicked at position to where it stands now, or to null
+ * when a later removal already took that row.
+ */
+fun List<Int>.currentPosition(position: Int, removalsBefore: Int): Int? {
+    var current = position
+    for (removed in drop(removalsBefore)) {
+        if (removed == current) return null
+        if (removed < current) current--
+    }
+    return current
+}
+
 fun View.translateX(value:Int){
     animate().translationX(value.toFloat()).setDuration(300L)
 }

@@ -7,6 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import org.koin.android.ext.android.inject
 
+import com.midavo.voicechat.helper.currentPosition
 import com.midavo.voicechat.base.BaseActivity
 import com.midavo.voicechat.databinding.ActivityRoomAdminsBinding
 import com.midavo.voicechat.helper.SocketEventsHelper
@@ -99,15 +100,22 @@ class RoomAdminsActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions {
 
     }
 
+    // Positions removed so far, in order, so a later response can map its clicked position.
+    private val removedPositions = mutableListOf<Int>()
+
     override fun onButtonClicked(id: Int, position: Int) {
+        val removalsBefore = removedPositions.size
         // Each click observes a new LiveData owned by this activity.
         viewModel.deleteSuperVisors(getUserToken(), id).observe(this) {
             binding?.swipeRefreshLayout?.isRefreshing = it.status == ApiStatus.LOADING
             if (isResponseValid(it)) {
                 try {
-                    // The row is removed only after a valid response, using the position captured
-                    // when the button was clicked.
-                    adminsAdapter.removeAt(position)
+                    // The row is removed only after a valid response, at the clicked position
+                    // shifted by any removals completed since the button was clicked.
+                    removedPositions.currentPosition(position, removalsBefore)?.let { current ->
+                        adminsAdapter.removeAt(current)
+                        removedPositions.add(current)
+                    }
                 } catch (_: Exception) {
                     // The captured position no longer matches the list, so reload it from page 1.
                     page = 1

@@ -7,6 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import org.koin.android.ext.android.inject
 
+import com.midavo.voicechat.helper.currentPosition
 import com.midavo.voicechat.base.BaseActivity
 import com.midavo.voicechat.databinding.ActivityRoomAdminsBinding
 import com.midavo.voicechat.network.api.ApiStatus
@@ -36,15 +37,6 @@ class RoomBlacklistActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions
 
     // Positions removed so far, in order, so a later response can map its clicked position.
     private val removedPositions = mutableListOf<Int>()
-
-    private fun currentPosition(position: Int, removalsBefore: Int): Int {
-        var current = position
-        for (removed in removedPositions.drop(removalsBefore)) {
-            if (removed == current) return -1
-            if (removed < current) current--
-        }
-        return current
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,8 +109,7 @@ class RoomBlacklistActivity : BaseActivity(), RoomAdminsAdapter.UserInteractions
             if (isResponseValid(it)) {
                 // Removed only after a valid response, at the clicked position shifted by any
                 // removals completed since the button was clicked.
-                val current = currentPosition(position, removalsBefore)
-                if (current >= 0) {
+                removedPositions.currentPosition(position, removalsBefore)?.let { current ->
                     adminsAdapter.removeAt(current)
                     removedPositions.add(current)
                 }

@@ -10,6 +10,7 @@ package com.midavo.voicechat.ui.fragment.black_list
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.midavo.voicechat.helper.currentPosition
 import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.BlackListFragmentBinding
 import com.midavo.voicechat.helper.PaginationScrollListener
@@ -88,14 +89,21 @@ class BlackListFragment : BaseFragment<BlackListFragmentBinding>(BlackListFragme
         }
     }
 
+    // Positions removed so far, in order, so a later response can map its clicked position.
+    private val removedPositions = mutableListOf<Int>()
+
     override fun onButtonClicked(id: Int, position: Int) {
+        val removalsBefore = removedPositions.size
         // Each click observes its own LiveData from cancelBlock, passing userID as id and the
         // row's id as userId; on a valid result the row is removed and the server's message is
         // shown.
         viewModel.cancelBlock(userToken, userID, id).observe(viewLifecycleOwner) {
             if (isResponseValid(it)) {
                 it.data?.let { response ->
-                    blackListAdapter.removeAt(position)
+                    removedPositions.currentPosition(position, removalsBefore)?.let { current ->
+                        blackListAdapter.removeAt(current)
+                        removedPositions.add(current)
+                    }
                     displayServerMessageError(true, response.meta?.message)
                 }
             }

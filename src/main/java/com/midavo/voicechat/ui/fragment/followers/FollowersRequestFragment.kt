@@ -13,6 +13,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.midavo.voicechat.helper.currentPosition
 import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.FollowersRequestsFragmentBinding
 import com.midavo.voicechat.helper.PaginationScrollListener
@@ -33,15 +34,6 @@ class FollowersRequestFragment :
     var page = 1
     var lastPage = 1
     private val removedPositions = mutableListOf<Int>()
-
-    private fun currentPosition(position: Int, removalsBefore: Int): Int? {
-        var current = position
-        for (removed in removedPositions.drop(removalsBefore)) {
-            if (removed == current) return null
-            if (removed < current) current--
-        }
-        return current
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,7 +112,7 @@ class FollowersRequestFragment :
                         kotlin.runCatching {
                             // Any exception from removing the row at the adjusted position is
                             // swallowed, so the server message is still shown.
-                            currentPosition(adapterPosition, removalsBefore)?.let { position ->
+                            removedPositions.currentPosition(adapterPosition, removalsBefore)?.let { position ->
                                 followersRequestsAdapter.removeUserAt(position)
                                 removedPositions.add(position)
                             }
