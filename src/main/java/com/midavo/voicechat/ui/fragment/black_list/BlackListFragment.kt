@@ -25,8 +25,8 @@ class BlackListFragment : BaseFragment<BlackListFragmentBinding>(BlackListFragme
     lateinit var blackListAdapter: BlackListAdapter
 
     /**
-     * Page most recently requested; the observer then sets it to the server's currentPage, or 1
-     * when meta is absent.
+     * Page most recently loaded; the observer sets it to the server's currentPage, or 1 when meta
+     * is absent.
      */
     var page = 1
     /**
@@ -60,10 +60,10 @@ class BlackListFragment : BaseFragment<BlackListFragmentBinding>(BlackListFragme
                     }
 
                     override fun loadMoreItems() {
-                        // Incremented first so the request asks for the following page, for
-                        // example page 2 after page 1.
-                        page++
-                        viewModel.getUserBlackList(userToken, userID, page)
+                        binding?.progressBar?.visibility = View.VISIBLE
+                        // The request asks for the following page, for example page 2 after
+                        // page 1. A valid response then sets page from meta.
+                        viewModel.getUserBlackList(userToken, userID, page + 1)
                     }
                 })
             }

@@ -68,11 +68,10 @@ class FollowersRequestFragment :
                         }
 
                         override fun loadMoreItems() {
-                            // page is raised before the request, and the response's currentPage
-                            // then overwrites it; for example, requesting page 2 stores
-                            // currentPage 2.
-                            page++
-                            viewModel.getUsersFollowersNotFollowing(userToken, userID, page)
+                            // The request asks for the page after the current one, and a valid
+                            // response's currentPage then sets page; for example, requesting page
+                            // 2 stores currentPage 2.
+                            viewModel.getUsersFollowersNotFollowing(userToken, userID, page + 1)
                         }
                     })
                 }

@@ -36,7 +36,7 @@ class DiscoverFragment :
     private val viewModel: CreateRoomViewModel by inject()
     private val countryViewModel: CountryViewModel by inject()
     /**
-     * The page to request next; the rooms observer overwrites it with the server's currentPage.
+     * The page last loaded; the rooms observer overwrites it with the server's currentPage.
      */
     var page = 1
     var lastPage = 1
@@ -85,10 +85,9 @@ class DiscoverFragment :
 
 
                     override fun loadMoreItems() {
-                        // The page is bumped before the request; the response's meta then sets the
-                        // real value.
-                        page += 1
-                    getRooms(selectedId)
+                        // The request asks for the page after the current one; a valid response's
+                        // meta then sets page.
+                    getRooms(selectedId, page + 1)
 
                     }
                 })
@@ -155,8 +154,9 @@ class DiscoverFragment :
         }
     }
 
-    fun getRooms(subjectId: String){
-        // Requests always use the "trending" option with the current page value.
+    fun getRooms(subjectId: String, page: Int = this.page){
+        // Requests always use the "trending" option, with the current page value unless another
+        // page is given.
         viewModelHome.getRoomsBySubjects(getUserToken(), page, "trending", subjectId)
     }
 

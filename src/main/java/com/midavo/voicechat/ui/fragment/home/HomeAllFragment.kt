@@ -70,15 +70,14 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
 
                     override fun isLoading(): Boolean {
                         // The refresh indicator doubles as the in-flight flag, which keeps
-                        // scrolling from advancing page twice per request.
+                        // scrolling from asking for another page during a request.
                         return binding?.swipeRefreshLayout?.isRefreshing == true
                     }
 
                     override fun loadMoreItems() {
-                        // The page advances before the request. The response then overwrites it
-                        // with the server's currentPage.
-                        page++
-                        loadRooms()
+                        // The request asks for the page after the current one. A valid response
+                        // then sets page from the server's currentPage.
+                        loadRooms(page + 1)
                     }
 
                 }
@@ -177,7 +176,7 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
         loadRooms()
     }
 
-    private fun loadRooms() {
+    private fun loadRooms(page: Int = this.page) {
         viewModel.getRooms(
             getUserToken(),
             page,

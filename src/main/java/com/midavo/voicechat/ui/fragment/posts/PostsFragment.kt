@@ -83,8 +83,7 @@ class PostsFragment : BaseFragment<FragmentPostsBinding>(FragmentPostsBinding::i
                 }
 
                 override fun loadMoreItems() {
-                    currentPage++
-                    loadApi()
+                    loadApi(currentPage + 1)
                 }
             })
         }
@@ -97,8 +96,8 @@ class PostsFragment : BaseFragment<FragmentPostsBinding>(FragmentPostsBinding::i
         }
     }
 
-    internal fun loadApi() {
-        viewModel.getPosts(getUserToken(), getType(), currentPage)
+    internal fun loadApi(page: Int = currentPage) {
+        viewModel.getPosts(getUserToken(), getType(), page)
     }
 
     // The visible underline under "friends" marks the selected tab
@@ -115,8 +114,8 @@ class PostsFragment : BaseFragment<FragmentPostsBinding>(FragmentPostsBinding::i
             getBinding()?.swipeRefreshLayout?.isRefreshing = it.status == ApiStatus.LOADING
             if (it.status == ApiStatus.SUCCESS) {
                 it.data?.let {
-                    // The server's page numbers replace the local counters, so the next
-                    // currentPage++ continues from the page the response reports.
+                    // The server's page numbers replace the local counters, so the next page
+                    // request continues from the page the response reports.
                     currentPage = it.meta.currentPage
                     lastPage = it.meta.lastPage
                 }

@@ -90,10 +90,10 @@ class UserProfileImagesAndDiaryFragment : BaseFragment<UserProfileImagesAndDiary
                // second request for the same page.
                override fun isLoading(): Boolean = binding?.progressBar?.visibility == View.VISIBLE
                override fun loadMoreItems() {
-                   // The counter moves on before the request, and the response then overwrites it
-                   // with the server's currentPage.
-                   page_post++
-                   userProfileImagesAndDiaryViewModele.getPostsBy(userToken, userID, page_post)
+                   binding?.progressBar?.visibility = View.VISIBLE
+                   // The request asks for the page after the current one, and a valid response
+                   // then sets the counter from the server's currentPage.
+                   userProfileImagesAndDiaryViewModele.getPostsBy(userToken, userID, page_post + 1)
                }
            })
        }
@@ -132,8 +132,8 @@ class UserProfileImagesAndDiaryFragment : BaseFragment<UserProfileImagesAndDiary
                 override fun isLastPage(): Boolean = page == lastPage
                 override fun isLoading(): Boolean = binding?.progressBar?.visibility == View.VISIBLE
                 override fun loadMoreItems() {
-                    page++
-                    userProfileImagesAndDiaryViewModele.getUserDecorations(userToken, userID,"gift","received" ,page)
+                    binding?.progressBar?.visibility = View.VISIBLE
+                    userProfileImagesAndDiaryViewModele.getUserDecorations(userToken, userID,"gift","received" ,page + 1)
                 }
             })
         }

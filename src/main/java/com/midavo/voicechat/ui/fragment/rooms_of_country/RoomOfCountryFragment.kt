@@ -58,6 +58,7 @@ class RoomOfCountryFragment :
                         get() = binding?.progressBar?.visibility == View.VISIBLE
 
                     override fun loadMoreItems() {
+                        binding?.progressBar?.visibility = View.VISIBLE
                         // The request asks for the page after the current one, e.g. 2 after 1.
                         // A valid response then sets page from meta.
                         viewModelHome.getRoomsByCountry(

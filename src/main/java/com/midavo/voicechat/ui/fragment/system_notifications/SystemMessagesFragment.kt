@@ -67,11 +67,10 @@ class SystemMessagesFragment : BaseFragment<SystemMessagesFragmentBinding>(Syste
                         }
 
                         override fun loadMoreItems() {
-                            // This is a provisional value: the next response overwrites it with
-                            // meta.currentPage.
+                            // Asks for the page after the current one; the next valid response
+                            // sets page from meta.currentPage.
                             binding?.progressBar?.visibility = View.VISIBLE
-                            page++
-                            viewModel.usersNotifications(userToken, userID, page)
+                            viewModel.usersNotifications(userToken, userID, page + 1)
 
                         }
                     })

@@ -43,10 +43,10 @@ class UserFriendsAndFollowersFragment :
                     // not fire duplicate page requests.
                     override fun isLoading(): Boolean = binding?.progressBar?.visibility == View.VISIBLE
                     override fun loadMoreItems() {
-                        // Bumped before the request. The observer later overwrites it with the
-                        // server's currentPage.
-                        page++
-                        checkForFragmentStatus()
+                        binding?.progressBar?.visibility = View.VISIBLE
+                        // Asks for the page after the current one. The observer then sets page
+                        // from the server's currentPage.
+                        checkForFragmentStatus(page + 1)
                     }
 
                 })
@@ -85,7 +85,7 @@ class UserFriendsAndFollowersFragment :
     /**
      * An unknown or missing status sends no request.
      */
-    private fun checkForFragmentStatus() {
+    private fun checkForFragmentStatus(page: Int = this.page) {
         if (arguments?.getString("users_status") == "followers") {
             viewModel.getFollowers(userToken, userID, page)
         } else if (arguments?.getString("users_status") == "following") {

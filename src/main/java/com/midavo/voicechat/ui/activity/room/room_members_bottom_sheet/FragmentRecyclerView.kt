@@ -50,7 +50,7 @@ class FragmentRecyclerView :
     }
 
     /**
-     * The page to request next. The observer overwrites it with the server's currentPage.
+     * The page last loaded. The observer overwrites it with the server's currentPage.
      */
     var page = 1
     var lastPage = 1
@@ -106,14 +106,13 @@ class FragmentRecyclerView :
 
                             // Loading is read from the progress bar's visibility, which the
                             // observer shows while the status is LOADING. This keeps scroll events
-                            // during a request from raising page again.
+                            // during a request from asking for another page.
                             override fun isLoading(): Boolean = binding?.progressBar?.isVisible == true
 
                             override fun loadMoreItems() {
-                                // page goes up before the request. The response's currentPage then
-                                // confirms it or resets it.
-                                page += 1
-                                viewmodel.getFriends(userToken, userID, page)
+                                // The request asks for the page after the current one. A valid
+                                // response's currentPage then sets page.
+                                viewmodel.getFriends(userToken, userID, page + 1)
                             }
                         })
                     }
