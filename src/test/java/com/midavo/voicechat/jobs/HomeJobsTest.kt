@@ -108,6 +108,10 @@ class HomeJobsTest {
         assertEquals(listOf(false, false), listOf("Morocco", "Ludo table").map { it in home.texts() })
         home.findViewById<View>(R.id.tab_layout).tap("Games")
         waitUntil { "Ludo table" in home.texts() && "Lobby" !in home.texts() }
+        // a topic with no rooms shows none of the last topic's
+        home.findViewById<View>(R.id.tab_layout).tap("Friends")
+        waitUntil { home.findViewById<View>(R.id.txtt_empty).isShown }
+        assertEquals(false, "Ludo table" in home.texts())
     }
 
     @Test

@@ -135,6 +135,8 @@ class PeopleJobsTest {
             home.click(R.id.view_system_messages)
             waitUntil { home.shows("Welcome") }
             assertTrue(home.shows("Glad you are here"))
+            // a notice with no link offers no "View more"
+            assertFalse(home.window.decorView.rowOf("Welcome").findViewById<View>(R.id.txt_view_more).isShown)
         } finally {
             sock.close()
         }

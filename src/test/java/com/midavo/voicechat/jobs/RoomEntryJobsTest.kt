@@ -24,11 +24,13 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.json.JSONObject
@@ -144,8 +146,13 @@ class RoomEntryJobsTest {
         waitUntil { RoomService.isSocketConnected == false }
         st { newRoom(user(id("1402")), "Room 1402") }
         home.findViewById<View>(R.id.tv_my_room).performClick()
+        // the join waits for the socket, checked again each second, and runs once
+        waitUntil { RoomService.isSocketConnected == true }
+        idle(1)
         next(home)
         waitUntil { member("1402", "Room 1402") }
+        idle(2)
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.midavo.voicechat.stopBackend
 import com.midavo.voicechat.stubserver.Group
 import com.midavo.voicechat.stubserver.Owned
 import com.midavo.voicechat.stubserver.StubServer
+import com.midavo.voicechat.ui.activity.family_details.GroupMembersActivity
 import com.midavo.voicechat.ui.activity.web_view.ActivityWebView
 import com.midavo.voicechat.waitUntil
 import org.junit.AfterClass
@@ -162,6 +163,13 @@ class StoreFamilyJobsTest {
         val again = next(profile)
         waitUntil { again.rows("Owl", R.id.rec_family, R.id.tv_username).isNotEmpty() }
         assertTrue(again.rows("Owl", R.id.rec_family, R.id.tv_username).first().findViewById<View>(R.id.btn_delete).isShown)
+        // a member picked and then unpicked is not made the admin
+        again.click(R.id.iv_more)
+        again.click(R.id.tv_movingAdmin)
+        val members2 = next(again)
+        waitUntil { members2.rows("Owl", R.id.rec_family, R.id.tv_username).isNotEmpty() }
+        repeat(2) { members2.rows("Owl", R.id.rec_family, R.id.tv_username).first().performClick(); idle() }
+        assertEquals(-1, (members2 as GroupMembersActivity).selectedAdmin)
     }
 
     @Test
