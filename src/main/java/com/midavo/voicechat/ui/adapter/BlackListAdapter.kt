@@ -146,3 +146,8 @@ class BlackListAdapter(val context: Context?, private val userInteractions: User
     }
 
 }
+
+/*
+ * Declares a file-private log tag for this package file.
+ */
+private const val TAG = "BlackListAdapter"

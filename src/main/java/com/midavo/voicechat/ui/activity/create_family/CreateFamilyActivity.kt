@@ -191,3 +191,8 @@ class CreateFamilyActivity : BaseActivity(), View.OnClickListener {
     }
 
 }
+
+/*
+ * Declares a private log tag string visible only in this file.
+ */
+private const val TAG = "CreateFamilyActivity"

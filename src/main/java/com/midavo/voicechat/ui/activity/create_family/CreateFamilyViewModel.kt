@@ -85,3 +85,8 @@ class CreateFamilyViewModel : ViewModel() {
         return result
     }
 }
+
+/*
+ * Declares a TAG string constant that is visible only in this file.
+ */
+private const val TAG = "FamilyDetailsViewModel"

@@ -67,3 +67,8 @@ class CreateRoomViewModel : ViewModel() {
         return liveData
     }
 }
+
+/*
+ * Declares a tag string that is private to this file.
+ */
+private const val TAG = "CreateRoomViewModel"

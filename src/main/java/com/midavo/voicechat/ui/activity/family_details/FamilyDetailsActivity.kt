@@ -326,3 +326,8 @@ class FamilyDetailsActivity : BaseActivity(), TabLayout.OnTabSelectedListener,
     override fun setGiftBannerHelper() {
     }
 }
+
+/*
+ * Declares a tag string that is private to this file.
+ */
+private const val TAG = "FamilyDetailsActivity"

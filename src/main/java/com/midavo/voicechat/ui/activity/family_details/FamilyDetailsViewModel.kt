@@ -94,3 +94,8 @@ class FamilyDetailsViewModel : ViewModel() {
         override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
     }
 }
+
+/*
+ * Declares a tag string that is private to this file.
+ */
+private const val TAG = "FamilyDetailsViewModel"

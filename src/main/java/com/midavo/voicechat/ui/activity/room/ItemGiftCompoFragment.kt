@@ -40,3 +40,5 @@ class ItemGiftCompoFragment : Fragment() {
         }
     }
 }
+
+const val TAGG = "ItemGiftCompoFragment"

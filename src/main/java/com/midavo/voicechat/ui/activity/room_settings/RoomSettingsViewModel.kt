@@ -393,3 +393,8 @@ class RoomSettingsViewModel : ViewModel() {
         return data
     }
 }
+
+/*
+ * Holds a file-private log tag naming the room settings view model.
+ */
+private const val TAG = "RoomSettingsViewModel"

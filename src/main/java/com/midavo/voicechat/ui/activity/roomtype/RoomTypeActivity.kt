@@ -203,3 +203,8 @@ class RoomTypeActivity : BaseActivity(), BackgroundCollectionAdapter.OnThemeSele
 
 
 }
+
+/**
+ * Top-level, so any file in this package can use it without a companion object.
+ */
+const val TAG = "RoomTypeActivity"

@@ -19,3 +19,6 @@ class svgaTestFragment : Activity() {
         binding?.ivUserImageSvga222?.playSVGA("https://assets.example/decorations/bb436a95f0b30121079e8d45416f0704.svga")
     }
 }
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -71,3 +71,8 @@ class WebviewFixedActivity : FixedWebView() {
         super.onDestroy()
     }
 }
+
+/*
+ * Declares a private log tag.
+ */
+private const val TAG = "WebviewFixedActivity"

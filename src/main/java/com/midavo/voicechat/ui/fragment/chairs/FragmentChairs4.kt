@@ -226,3 +226,8 @@ class FragmentChairs4 :
         context?.registerReceiver(broadcastReceiver, IntentFilter("ACTION_USER_SPEAKING"))
     }
 }
+
+/**
+ * Private keeps TAG file-scoped, so sibling files can each declare one without clashing.
+ */
+private const val TAG = "FragmentChairs4"

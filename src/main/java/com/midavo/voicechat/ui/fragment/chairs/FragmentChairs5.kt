@@ -266,3 +266,8 @@ class FragmentChairs5 :
         context?.registerReceiver(broadcastReceiver, IntentFilter("ACTION_USER_SPEAKING"))
     }
 }
+
+/**
+ * Being private, this TAG cannot collide with the same name in sibling files.
+ */
+private const val TAG = "FragmentChairs5"

@@ -342,3 +342,8 @@ class FragmentChairs6 : ChairBaseFragment<FragmentChairs6Binding>(
         )
     }
 }
+
+/**
+ * File-private, so this declaration coexists with identically named TAG constants in this package.
+ */
+private const val TAG = "FragmentChairs5"

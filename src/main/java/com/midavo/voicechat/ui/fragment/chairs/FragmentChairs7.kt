@@ -232,3 +232,8 @@ class FragmentChairs7 : ChairBaseFragment<FragmentChairs7Binding>(FragmentChairs
     }
 
 }
+
+/**
+ * Private scope lets this TAG share its name with other files' constants.
+ */
+private const val TAG = "FragmentChairs5"

@@ -320,3 +320,8 @@ class FragmentChairs8 :
         }
     }
 }
+
+/**
+ * File-private TAG; other files here may declare the same name independently.
+ */
+private const val TAG = "FragmentChairs5"

@@ -260,3 +260,8 @@ class FragmentChairs9 : ChairBaseFragment<FragmentChairs9Binding>(
         }
     }
 }
+
+/**
+ * Private keeps this TAG visible only within this file, avoiding package-level conflicts.
+ */
+private const val TAG = "FragmentChairs5"

@@ -196,3 +196,8 @@ class DiscoverFragment :
             }
         }
     }
+
+/*
+ * Declares a private tag constant named after the discover fragment.
+ */
+private const val TAG = "DiscoverFragment"

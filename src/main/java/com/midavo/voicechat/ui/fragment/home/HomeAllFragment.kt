@@ -200,3 +200,8 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
     }
 
 }
+
+/**
+ * Log tag named after the fragment, private to this file.
+ */
+private const val TAG = "HomeAllFragment"

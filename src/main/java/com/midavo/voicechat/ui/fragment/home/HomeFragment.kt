@@ -158,3 +158,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
     }
 }
+
+/**
+ * Log tag, private to this file, so it cannot clash elsewhere.
+ */
+private const val TAG = "HomeFragment"

@@ -236,3 +236,8 @@ class HomeRoomsViewModel : ViewModel() {
     }
 
 }
+
+/**
+ * Log tag, private to this file, so it cannot clash elsewhere.
+ */
+private const val TAG = "HomeRoomsViewModel"

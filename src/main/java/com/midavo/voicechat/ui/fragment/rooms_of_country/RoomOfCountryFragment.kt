@@ -109,3 +109,8 @@ class RoomOfCountryFragment :
             }
     }
 }
+
+/*
+ * Holds a file-private string constant naming RoomOfCountryFragment.
+ */
+private const val TAG = "RoomOfCountryFragment"

@@ -75,3 +75,8 @@ class UserConnectionsFragment : BaseFragment<FragmentUserConnectionsBinding>(Fra
         }
     }
 }
+
+/**
+ * Log tag. Private, so it is visible only within this file.
+ */
+private const val TAG = "UserConnectionsFragment"

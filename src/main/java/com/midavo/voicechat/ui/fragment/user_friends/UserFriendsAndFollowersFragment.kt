@@ -118,3 +118,8 @@ class UserFriendsAndFollowersFragment :
         }
     }
 }
+
+/**
+ * Log tag. Private to this file, so it is separate from the tag in UserConnectionsFragmentKt.
+ */
+private const val TAG = "UserFriendsAndFollowers"

@@ -61,3 +61,8 @@ class EmotionsBottomFragment : BaseBottomSheet<BottomSheetEmotionsBinding>(Botto
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }
+
+/**
+ * Tab labels; each tab shows one 21-item page of emotions.
+ */
+val TABS_ITEMS = listOf("tab1", "tab2", "tab3")

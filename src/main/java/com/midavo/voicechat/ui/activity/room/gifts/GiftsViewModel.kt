@@ -147,3 +147,8 @@ class GiftsViewModel : ViewModel() {
     }
 
 }
+
+/**
+ * Tag string naming the gifts view model.
+ */
+private const val TAG = "GiftsViewModel"

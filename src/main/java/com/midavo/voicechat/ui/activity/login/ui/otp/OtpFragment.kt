@@ -335,3 +335,8 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
     }
 
 }
+
+/*
+ * Declares a private log tag constant for the code-entry screen.
+ */
+private const val TAG = "OtpFragment"

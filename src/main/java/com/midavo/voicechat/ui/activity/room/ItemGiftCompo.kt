@@ -1,3 +1,0 @@
-package com.midavo.voicechat.ui.activity.room
-
-const val TAGG = "ItemGiftCompoFragment"

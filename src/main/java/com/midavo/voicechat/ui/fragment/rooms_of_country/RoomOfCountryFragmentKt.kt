@@ -1,6 +1,0 @@
-/*
- * Holds a file-private string constant naming RoomOfCountryFragment.
- */
-package com.midavo.voicechat.ui.fragment.rooms_of_country
-
-private const val TAG = "RoomOfCountryFragment"
