@@ -19,7 +19,7 @@ object SharedHelper {
     const val ABOUT = "ABOUT"
     const val UID = "UID"
     const val LEVEL_IMAGE = "LEVEL_IMAGE"
-    const val WALLETDI_AMONDS_COUNT = "WALLETDI_AMONDS_COUNT"
+    const val WALLET_DIAMONDS_COUNT = "WALLETDI_AMONDS_COUNT"
     const val GROUP = "GROUP"
     const val ROOM_ID = "ROOM_ID"
     const val APP_ID = "APP_ID"
@@ -33,7 +33,7 @@ object SharedHelper {
     /** The signed-in user's data; clearUser removes these and keeps the settings. */
     private val userKeys = listOf(
         ID, TOKEN, NAME, PROFILE_URL, GENDER, DOB, ABOUT, UID, LEVEL_IMAGE,
-        WALLETDI_AMONDS_COUNT, GROUP, ROOM_ID, USER
+        WALLET_DIAMONDS_COUNT, GROUP, ROOM_ID, USER
     )
 
     /** The key under which the user's id is kept. */
@@ -85,7 +85,7 @@ object SharedHelper {
             putString(DOB, user.dateOfBirth)
             putString(ABOUT, user.bio)
             putString(LEVEL_IMAGE, user.level?.icon)
-            putString(WALLETDI_AMONDS_COUNT, user.wallet?.diamond?.toString())
+            putString(WALLET_DIAMONDS_COUNT, user.wallet?.diamond?.toString())
         }.apply()
     }
 

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class AgoraPlayerServicesResolver(
-    private val thisInject: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) :
@@ -17,5 +17,5 @@ class AgoraPlayerServicesResolver(
      * given qualifier and parameters.
      */
     override fun invoke(): AgoraPlayerServices =
-        thisInject.getKoinScope().get(AgoraPlayerServices::class, qualifier, parameters)
+        callbacks.getKoinScope().get(AgoraPlayerServices::class, qualifier, parameters)
 }

@@ -13,10 +13,10 @@ import com.midavo.voicechat.utils.DiffCallback
 
 private const val TAG = "SliderAdapter"
 
-class SliderAdapter(private val onOpenLink: (String, String) -> Unit) : RecyclerView.Adapter<SliderAdapter.PostViewHoler>() {
+class SliderAdapter(private val onOpenLink: (String, String) -> Unit) : RecyclerView.Adapter<SliderAdapter.BannerViewHolder>() {
     private val list = arrayListOf<BannerDataItem?>()
 
-    inner class PostViewHoler(val binding: ItemRoundedImageBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BannerViewHolder(val binding: ItemRoundedImageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { view ->
                 if (bindingAdapterPosition == -1) return@setOnClickListener
@@ -53,12 +53,12 @@ class SliderAdapter(private val onOpenLink: (String, String) -> Unit) : Recycler
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHoler {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = ItemRoundedImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return PostViewHoler(binding)
+        return BannerViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: PostViewHoler, position: Int) {
+    override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         list[position]?.apply {
             holder.binding.shapeableImageView.loadImage(imagePath, 800)
         }

@@ -16,9 +16,9 @@ import com.midavo.voicechat.helper.loadImage
 import com.midavo.voicechat.helper.set
 import com.midavo.voicechat.network.data.Decoration
 
-class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.PostViewHoler>() {
+class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.GiftViewHolder>() {
 
-    inner class PostViewHoler(val binding: ItemGiftsSliderBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GiftViewHolder(val binding: ItemGiftsSliderBinding) : RecyclerView.ViewHolder(binding.root)
 
     private val list = ArrayList<Decoration?>()
 
@@ -28,7 +28,7 @@ class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.PostViewHoler>
 
     private var seletected = -1
     private var isStore = true
-    override fun onBindViewHolder(holder: PostViewHoler, position: Int) {
+    override fun onBindViewHolder(holder: GiftViewHolder, position: Int) {
         // Page p shows list indices 8p to 8p+7, so page 2 shows gifts 16 to 23.
         val binding = holder.binding
         // Each page shows 8 gifts
@@ -100,9 +100,9 @@ class SliderGiftsAdapter: RecyclerView.Adapter<SliderGiftsAdapter.PostViewHoler>
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHoler {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftViewHolder {
         val itemBinding: ItemGiftsSliderBinding = ItemGiftsSliderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return PostViewHoler(itemBinding)
+        return GiftViewHolder(itemBinding)
     }
 
     override fun getItemCount(): Int {

@@ -21,7 +21,7 @@ import com.midavo.voicechat.ui.fragment.store.STORE_CASES
 /**
  * Items match by id, and their contents match by Decoration equality.
  */
-class StoreAdapter(private val onItemClick: OnItemClicked, private val isStore: Boolean = true) : PagingDataAdapter<Decoration, StoreAdapter.MoviesViewHolder>(object : DiffUtil.ItemCallback<Decoration>() {
+class StoreAdapter(private val onItemClick: OnItemClicked, private val isStore: Boolean = true) : PagingDataAdapter<Decoration, StoreAdapter.DecorationViewHolder>(object : DiffUtil.ItemCallback<Decoration>() {
 
     override fun areItemsTheSame(oldItem: Decoration, newItem: Decoration): Boolean {
         return oldItem.id == newItem.id
@@ -35,7 +35,7 @@ class StoreAdapter(private val onItemClick: OnItemClicked, private val isStore: 
     // This is an adapter position, not an id. -1 means nothing is selected.
     private var selection = -1
     private var type: String = ""
-    inner class MoviesViewHolder(val binding: ItemStoreBinding) :
+    inner class DecorationViewHolder(val binding: ItemStoreBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -118,16 +118,16 @@ class StoreAdapter(private val onItemClick: OnItemClicked, private val isStore: 
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoviesViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
         val viewHolder = ItemStoreBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return MoviesViewHolder(viewHolder)
+        return DecorationViewHolder(viewHolder)
     }
 
-    override fun onBindViewHolder(holder: MoviesViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {
         holder.bind(getItem(position))
     }
 

@@ -296,7 +296,7 @@ class RoomActivity : BaseActivity(), RoomChatAdapter.UserChatInteraction,
     }
 /**
  * A null game view clears the container. A new view replaces the old one at full size. The chat
- * gets a 490 px margin so it sits clear of the game view. The SVGA frames are hidden here; hideNot
+ * gets a 490 px margin so it sits clear of the game view. The SVGA frames are hidden here; showSvgaFrames
  * shows them again for chair rooms.
  */
 fun setUpSudGameRoom(){
@@ -485,7 +485,7 @@ fun gameConfigrationView(){
         activiryInForeground = false
     }
 
-    fun hideNot() {
+    fun showSvgaFrames() {
         SVGAPlayerFragment().hideSvga(true)
         binding?.frameContainerSvga?.visibility = View.VISIBLE
         binding?.svgaPlayerNow?.visibility = View.VISIBLE
@@ -1543,8 +1543,8 @@ fun gameConfigrationView(){
                     ivRoomMore.isVisible = isAdmin
                     tvMessages.isVisible = ivRoomMore.visibility != View.VISIBLE
                     ivRoomType.isVisible = it.superAdmin == getUserID()
-                    // handDiscoModel reads ivRoomMore's visibility, so it runs after that is set.
-                    handDiscoModel(it.disco ?: 0)
+                    // handleDiscoMode reads ivRoomMore's visibility, so it runs after that is set.
+                    handleDiscoMode(it.disco ?: 0)
                     // a running PK round keeps its two halves of the chairs (ChairsOPKHelper)
                     if (RoomService.pkMutableLiveData.value?.started != true) displayDefaultChairs()
                     setUpRoomChat()
@@ -1565,7 +1565,7 @@ fun gameConfigrationView(){
 
             when (it.roomType) {
                 ROOM_TYPE.default1.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     if (chairsFragment is FragmentChairs1)
@@ -1579,7 +1579,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.romantic.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     if (chairsFragment is FragmentChairs2)
@@ -1593,7 +1593,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default3.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     if (chairsFragment is FragmentChairs3)
@@ -1607,7 +1607,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default4.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     if (chairsFragment is FragmentChairs4)
@@ -1621,7 +1621,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default5.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs5.newInstance(
@@ -1633,7 +1633,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default6.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs6.newInstance(
@@ -1645,7 +1645,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default7.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = null
@@ -1658,7 +1658,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.conversation.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = null
@@ -1672,7 +1672,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.party.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = null
@@ -1685,7 +1685,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default10.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs10.newInstance(
@@ -1697,7 +1697,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default11.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs11.newInstance(
@@ -1709,7 +1709,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default12.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs12.newInstance(
@@ -1721,7 +1721,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default13.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs13.newInstance(
@@ -1733,7 +1733,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default14.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs14.newInstance(
@@ -1745,7 +1745,7 @@ fun gameConfigrationView(){
                 }
 
                 ROOM_TYPE.default15.name -> {
-                    hideNot()
+                    showSvgaFrames()
                     binding?.gameContainers?.let { it1 -> it1.removeAllViews() }
                     binding?.recyclerViewChat?.margin(null, 0.0F)
                     chairsFragment = FragmentChairs15.newInstance(
@@ -1855,7 +1855,7 @@ fun gameConfigrationView(){
         RoomService.discoModeLiveData!!.observe(this@RoomActivity) {
             it?.let {
 
-                handDiscoModel(it)
+                handleDiscoMode(it)
             }
         }
 
@@ -1866,7 +1866,7 @@ fun gameConfigrationView(){
      * with no image (resource 0). The close button needs both an active disco and a visible more
      * button.
      */
-    private fun handDiscoModel(id: Int) {
+    private fun handleDiscoMode(id: Int) {
         binding?.run {
             desco.isVisible = id > 0
             tvCloseDisco.isVisible = (id > 0 && ivRoomMore.isVisible)

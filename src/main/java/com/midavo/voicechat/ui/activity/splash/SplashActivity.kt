@@ -20,7 +20,7 @@ import com.midavo.voicechat.R
 import com.midavo.voicechat.base.BaseActivity
 import com.midavo.voicechat.databinding.ActivitySplashBinding
 import com.midavo.voicechat.helper.FacebookLoginHelper
-import com.midavo.voicechat.helper.GoogleSingingHelper
+import com.midavo.voicechat.helper.GoogleSignInHelper
 import com.midavo.voicechat.helper.SharedHelper
 import com.midavo.voicechat.helper.calculateImageSize
 import com.midavo.voicechat.helper.cancelLoading
@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
         FacebookLoginHelper(this)
     }
 
-    private val googleSingingHelper: GoogleSingingHelper? by lazy {
-        GoogleSingingHelper(this)
+    private val googleSignInHelper: GoogleSignInHelper? by lazy {
+        GoogleSignInHelper(this)
     }
 
     val handler = Looper.myLooper()?.let { Handler(it) }
@@ -287,7 +287,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
 
         }
 
-        googleSingingHelper?.userAccountLivedata?.observe(this) { userAccount ->
+        googleSignInHelper?.userAccountLivedata?.observe(this) { userAccount ->
             userAccount?.let {
                 login(
                     "google",
@@ -418,15 +418,15 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
         when (p0?.id) {
 
             R.id.btn_login_with_facebook -> {
-                sigInInFaceBook()
+                signInFaceBook()
             }
 
             R.id.btn_login_with_google -> {
-                singInGoogle()
+                signInGoogle()
             }
 
             R.id.btn_login_with_id -> {
-                singInWithID()
+                signInWithID()
             }
 
             R.id.btn_login_with_phone -> {
@@ -439,7 +439,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun singInWithID() {
+    private fun signInWithID() {
         LoginActivity.newInstance(this@SplashActivity, LoginActivity.LOGIN_TYPE.ID)
     }
 
@@ -457,20 +457,20 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
         )
     }
 
-    private fun singInGoogle() {
+    private fun signInGoogle() {
         if (!binding?.checkBox?.isChecked!!) {
             Toast.makeText(this, getString(R.string.accepting_terms), Toast.LENGTH_SHORT).show()
         } else {
-            googleSingingHelper?.singIn()
+            googleSignInHelper?.signIn()
         }
 
     }
 
-    private fun sigInInFaceBook() {
+    private fun signInFaceBook() {
         if (!binding?.checkBox?.isChecked!!) {
             Toast.makeText(this, getString(R.string.accepting_terms), Toast.LENGTH_SHORT).show()
         } else {
-            facebookLoginHelper?.singIn()
+            facebookLoginHelper?.signIn()
         }
     }
 

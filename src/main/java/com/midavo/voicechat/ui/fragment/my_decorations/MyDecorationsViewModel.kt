@@ -22,13 +22,13 @@ class MyDecorationsViewModel: ViewModel() {
     //############################################ get my decorations ################################################//
     fun getDecorations(token: String, type: String, collection: String, myID: Int): Flow<PagingData<Decoration>> = Pager(
         config = PagingConfig(15),
-        pagingSourceFactory = { MoviePagingSource(token, type, collection, myID ) }
+        pagingSourceFactory = { DecorationPagingSource(token, type, collection, myID ) }
     ).flow
 
     /**
      * Pages are keyed by server page number, starting at 1.
      */
-    class MoviePagingSource(
+    class DecorationPagingSource(
         private val token: String,
         private val type: String,
         private val collection: String,
@@ -47,17 +47,17 @@ class MyDecorationsViewModel: ViewModel() {
                     if (key != 2 ) {
 
                         val response = RetrofitClient.retrofitServices.getMyDecorations(token, myID, type, collection, key)
-                        val movies = response.data
+                        val decorations = response.data
                         // A null or empty page is an empty last page, so a tab with nothing of its
                         // type shows nothing (an Error would leave the previous tab's items shown).
-                        if (movies.isNullOrEmpty()){
+                        if (decorations.isNullOrEmpty()){
                             LoadResult.Page(emptyList(), null, null)
                         }else{
                             // prevKey is null on page 1 so nothing is prepended. nextKey is key+1,
                             // so page 1 points to key 2, which the branch above turns into an
                             // Error, and the list stops after one page.
                             LoadResult.Page(
-                                data = movies,
+                                data = decorations,
                                 prevKey = if (key == 1) null else key-1 ,
                                 nextKey = key+1
                             )

@@ -184,7 +184,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(FragmentProfileBind
             it.ivCurrentWallet.set(
                 SharedHelper.getString(
                     it.root.context,
-                    SharedHelper.WALLETDI_AMONDS_COUNT
+                    SharedHelper.WALLET_DIAMONDS_COUNT
                 )
             )
             it.ivLevel.loadImage(SharedHelper.getString(it.root.context, SharedHelper.LEVEL_IMAGE), 200)

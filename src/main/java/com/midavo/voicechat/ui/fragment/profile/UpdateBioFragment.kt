@@ -35,7 +35,7 @@ class UpdateBioFragment :
             // With no context, setText receives null and the field stays empty.
             edtBio.setText(context?.let { SharedHelper.getString(it, SharedHelper.ABOUT) })
 
-            viewModel.updateProfilestateFlow.observe(
+            viewModel.updateProfileLiveData.observe(
                 viewLifecycleOwner
             ) {
                 // Runs for every emission, valid or not, so the indicator shown before

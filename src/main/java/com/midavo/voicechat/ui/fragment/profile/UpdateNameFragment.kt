@@ -1,7 +1,7 @@
 /*
  * Lets the user edit a name field prefilled with userName and submit it through
  * UpdateProfileViewModel with userToken. A save click shows loading and starts the update. Each
- * emission of updateProfilestateFlow hides loading, and a valid one stores the returned user
+ * emission of updateProfileLiveData hides loading, and a valid one stores the returned user
  * through SharedHelper and pops back. The observer is tied to viewLifecycleOwner, so it stops when
  * the view is destroyed.
  */
@@ -34,7 +34,7 @@ class UpdateNameFragment :
 
 
             back.setOnClickListener { findNavController().navigateUp() }
-            viewModel.updateProfilestateFlow.observe(viewLifecycleOwner) {
+            viewModel.updateProfileLiveData.observe(viewLifecycleOwner) {
                 // Loading is cleared before the validity check, so failed responses also hide it
                 // while the screen stays open.
                 cancelLoading()

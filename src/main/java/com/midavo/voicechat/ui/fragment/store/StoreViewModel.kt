@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 
 class StoreViewModel : ViewModel() {
     val buyDecorationLiveData = MutableLiveData<ApiResult<MessageResponse>>()
-    class MoviePagingSource(
+    class DecorationPagingSource(
         private val token: String, private val type: String, private val collection: String
     ) : PagingSource<Int, Decoration>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Decoration> {
@@ -68,7 +68,7 @@ class StoreViewModel : ViewModel() {
         collection: String
     ): Flow<PagingData<Decoration>> = Pager(config = PagingConfig(15) ,initialKey = null,
         pagingSourceFactory = {
-            MoviePagingSource(
+            DecorationPagingSource(
                 token, type, collection
             )
         }).flow

@@ -11,14 +11,14 @@ import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.FragmentUserConnectionsBinding
 
 class UserConnectionsFragment : BaseFragment<FragmentUserConnectionsBinding>(FragmentUserConnectionsBinding::inflate) {
-    lateinit var demoCollectionPagerAdapter: DemoCollectionPagerAdapter
+    lateinit var connectionsPagerAdapter: ConnectionsPagerAdapter
 
     /**
      * One page per tab, each a fresh UserFriendsAndFollowersFragment. The "users_status" strings
      * must match those checked in that fragment's checkForFragmentStatus, or the page fetches
      * nothing.
      */
-    class DemoCollectionPagerAdapter(fragmentManager: Fragment) : FragmentStateAdapter(fragmentManager) {
+    class ConnectionsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Must match the three cases in createFragment and the tab titles. Any other position gets
          * an empty bundle and loads no list.
@@ -40,11 +40,11 @@ class UserConnectionsFragment : BaseFragment<FragmentUserConnectionsBinding>(Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            demoCollectionPagerAdapter = DemoCollectionPagerAdapter(this@UserConnectionsFragment)
+            connectionsPagerAdapter = ConnectionsPagerAdapter(this@UserConnectionsFragment)
             back.setOnClickListener {
                 findNavController().navigateUp()
             }
-            viewPager.adapter = demoCollectionPagerAdapter
+            viewPager.adapter = connectionsPagerAdapter
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = when(position){
                     0 -> getString(R.string.friends)

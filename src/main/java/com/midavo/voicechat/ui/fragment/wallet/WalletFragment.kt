@@ -15,7 +15,7 @@ class WalletFragment : BaseFragment<WalletFragmentBinding>(WalletFragmentBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            txtMyDiamondsNum.set(SharedHelper.getString(root.context, SharedHelper.WALLETDI_AMONDS_COUNT))
+            txtMyDiamondsNum.set(SharedHelper.getString(root.context, SharedHelper.WALLET_DIAMONDS_COUNT))
             back.setOnClickListener { findNavController().navigateUp() }
             tvCharge.setOnClickListener { showBottomSheet(ChargeGiftBottomSheet.newInstance()) }
         }

@@ -56,7 +56,7 @@ class FragmentSendGifts() :
                 binding.tvMyCoins.set(
                     SharedHelper.getString(
                         binding.root.context,
-                        SharedHelper.WALLETDI_AMONDS_COUNT
+                        SharedHelper.WALLET_DIAMONDS_COUNT
                     )
                 )
                 val galleryAdapter = SliderGiftsAdapter()

@@ -221,7 +221,7 @@ class OtpFragment : BaseFragment<FrammentOtpBinding>(FrammentOtpBinding::inflate
             }
 
         } else {
-            updateViewModel.updateProfilestateFlow.observe(viewLifecycleOwner)
+            updateViewModel.updateProfileLiveData.observe(viewLifecycleOwner)
             {
 
                 // Loading is cancelled on every emission, valid or not.

@@ -41,7 +41,7 @@ class RegisterFragment :
                 )
             }
         }
-        viewModel.updateProfilestateFlow.observe(viewLifecycleOwner) {
+        viewModel.updateProfileLiveData.observe(viewLifecycleOwner) {
             if (it.status == ApiStatus.LOADING) showLoading() else cancelLoading()
             if (isResponseValid(it)) {
                 context?.let { ctx -> SharedHelper.saveUser(ctx, it.data?.data) }

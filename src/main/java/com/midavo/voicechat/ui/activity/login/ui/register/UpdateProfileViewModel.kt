@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * updated user, which the screens store.
  */
 class UpdateProfileViewModel : ViewModel() {
-    val updateProfilestateFlow = MutableLiveData<ApiResult<UserLoginResponse>>()
+    val updateProfileLiveData = MutableLiveData<ApiResult<UserLoginResponse>>()
 
     fun updateProfile(
         token: String,
@@ -23,11 +23,11 @@ class UpdateProfileViewModel : ViewModel() {
         phone: String? = null,
         dateOfBirth: String? = null
     ) {
-        updateProfilestateFlow.postValue(ApiResult.Loading())
+        updateProfileLiveData.postValue(ApiResult.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { RetrofitClient.retrofitServices.updateProfile(token, name, about, phone, dateOfBirth) }
-                .onSuccess { updateProfilestateFlow.postValue(ApiResult.Success(it)) }
-                .onFailure { updateProfilestateFlow.postValue(ApiResult.Error(it)) }
+                .onSuccess { updateProfileLiveData.postValue(ApiResult.Success(it)) }
+                .onFailure { updateProfileLiveData.postValue(ApiResult.Error(it)) }
         }
     }
 }
