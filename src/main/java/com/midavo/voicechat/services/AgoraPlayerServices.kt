@@ -80,15 +80,15 @@ class AgoraPlayerServices(private val context: Context) {
           when (errorCode) {
             701 -> {
               // can't open file
-              context.sendNotification("can't open file", "file format not supported", 23)
+              context.sendNotification("can't open file", "file format not supported", NOTIFICATION_ID)
             }
             702 -> {
               //can't play file
-              context.sendNotification("can't play file", "too frequent call", 23)
+              context.sendNotification("can't play file", "too frequent call", NOTIFICATION_ID)
             }
             703 -> {
               //can't play file
-              context.sendNotification("can't play file", "file corrupted", 23)
+              context.sendNotification("can't play file", "file corrupted", NOTIFICATION_ID)
             }
             else -> {
               context.sendNotification("test", "stopped error", 32)

@@ -326,14 +326,14 @@ class RoomChatAdapter(private val userChatInteraction: UserChatInteraction) :
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding: ViewBinding?
         when (viewType) {
-            // These numbers must match getItemViewType: 2 is entry, 3 is gifting, and every other
-            // type is an ordinary chat row.
-            2 -> {
+            // These must match getItemViewType: every type other than ENTERING and GIFTING is an
+            // ordinary chat row.
+            ENTERING -> {
                 binding = ItemEnterChatRoomBinding
                     .inflate(layoutInflater, parent, false)
                 return EnteringViewHolder(binding)
             }
-            3 -> {
+            GIFTING -> {
                 binding = ItemWinGiftChatRoomBinding
                     .inflate(layoutInflater, parent, false)
                 return GiftingViewHolder(binding)
@@ -373,9 +373,9 @@ class RoomChatAdapter(private val userChatInteraction: UserChatInteraction) :
     override fun getItemViewType(position: Int): Int {
         // A null message type falls into the ordinary chat layout.
         return when (data[position]?.type) {
-            MESSAGE_TYPE.USER_ENTER -> 2
-            MESSAGE_TYPE.GIFTING -> 3
-            else -> 1
+            MESSAGE_TYPE.USER_ENTER -> ENTERING
+            MESSAGE_TYPE.GIFTING -> GIFTING
+            else -> CHAT
         }
     }
 

@@ -39,6 +39,10 @@ import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import com.github.penfeizhou.animation.webp.WebPDrawable
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
+import com.midavo.voicechat.BUMPER
+import com.midavo.voicechat.DOMINOES
+import com.midavo.voicechat.LUDO
+import com.midavo.voicechat.UNO
 import com.midavo.voicechat.R
 import com.midavo.voicechat.ROOM_TYPE
 import com.midavo.voicechat.base.BaseActivity
@@ -1764,7 +1768,7 @@ fun gameConfigrationView(){
                     loadBackGround(it.theme?.imagePath)
                     binding?.ivRoomBkGif?.visibility = View.GONE
                     // switchGame receives sub, the token without its "Bearer " prefix.
-                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), 1468180338417074177L, sub)
+                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), LUDO, sub)
                     setUpSudGameRoom()
                     binding?.gamePriceController?.margin(null, 145F , 65F)
 
@@ -1779,7 +1783,7 @@ fun gameConfigrationView(){
                     )
                     loadBackGround(it.theme?.imagePath)
                     binding?.ivRoomBkGif?.visibility = View.GONE
-                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), 1472142559912517633L,  sub)
+                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), UNO, sub)
                     setUpSudGameRoom()
                     binding?.gamePriceController?.margin(null, 145F , 70F)
 
@@ -1791,7 +1795,7 @@ fun gameConfigrationView(){
                     )
                     loadBackGround(it.theme?.imagePath)
                     binding?.ivRoomBkGif?.visibility = View.GONE
-                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(),  1461227817776713818L, sub)
+                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), BUMPER, sub)
                     binding?.gamePriceController?.margin(null, 155F , 70F)
 
                     setUpSudGameRoom()
@@ -1803,7 +1807,7 @@ fun gameConfigrationView(){
                     )
                     loadBackGround(it.theme?.imagePath)
                     binding?.ivRoomBkGif?.visibility = View.GONE
-                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(),  1537330258004504578L, sub)
+                    gameViewModel.switchGame(this, RoomService.currentRoomLiveData?.value?.uid.toString(), DOMINOES, sub)
                     setUpSudGameRoom()
                     binding?.gamePriceController?.margin(null, 130F , 50F)
 

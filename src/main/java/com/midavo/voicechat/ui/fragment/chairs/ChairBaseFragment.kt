@@ -329,7 +329,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
             1 -> {
                timer1?.cancel()
                // Hides the emotion gif 3000 ms after it starts. The 1000 ms ticks do nothing.
-               timer1 = object : CountDownTimer(3000, 1000) {
+               timer1 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -349,7 +349,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             2 -> {
                timer2?.cancel()
-               timer2 = object : CountDownTimer(3000, 1000) {
+               timer2 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -365,7 +365,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             3 -> {
                timer3?.cancel()
-               timer3 = object : CountDownTimer(3000, 1000) {
+               timer3 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -381,7 +381,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             4 -> {
                timer4?.cancel()
-               timer4 = object : CountDownTimer(3000, 1000) {
+               timer4 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -397,7 +397,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             5 -> {
                timer5?.cancel()
-               timer5 = object : CountDownTimer(3000, 1000) {
+               timer5 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -413,7 +413,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             6 -> {
                timer6?.cancel()
-               timer6 = object : CountDownTimer(3000, 1000) {
+               timer6 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -429,7 +429,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             7 -> {
                timer7?.cancel()
-               timer7 = object : CountDownTimer(3000, 1000) {
+               timer7 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -445,7 +445,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             8 -> {
                timer8?.cancel()
-               timer8 = object : CountDownTimer(3000, 1000) {
+               timer8 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -461,7 +461,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             9 -> {
                timer9?.cancel()
-               timer9 = object : CountDownTimer(3000, 1000) {
+               timer9 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -477,7 +477,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             10 -> {
                timer10?.cancel()
-               timer10 = object : CountDownTimer(3000, 1000) {
+               timer10 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -493,7 +493,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             11 -> {
                timer11?.cancel()
-               timer11 = object : CountDownTimer(3000, 1000) {
+               timer11 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -509,7 +509,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             12 -> {
                timer12?.cancel()
-               timer12 = object : CountDownTimer(3000, 1000) {
+               timer12 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -525,7 +525,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             13 -> {
                timer13?.cancel()
-               timer13 = object : CountDownTimer(3000, 1000) {
+               timer13 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -541,7 +541,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             14 -> {
                timer14?.cancel()
-               timer14 = object : CountDownTimer(3000, 1000) {
+               timer14 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 
@@ -557,7 +557,7 @@ open class ChairBaseFragment<VB : ViewBinding>(
 
             15 -> {
                timer15?.cancel()
-               timer15 = object : CountDownTimer(3000, 1000) {
+               timer15 = object : CountDownTimer(EMOTION_TIMER, 1000) {
                   override fun onTick(millisUntilFinished: Long) {
                   }
 

@@ -13,6 +13,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.midavo.voicechat.ui.adapter.COUNTRIES
 import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.FragmentDiscoverBinding
 import com.midavo.voicechat.helper.PaginationScrollListener
@@ -57,9 +58,9 @@ class DiscoverFragment :
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // Items of view type 1 take the full row; all other items take one of the two
+                // The countries row takes the full row; all other items take one of the two
                 // columns.
-                return if (adapter.getItemViewType(position) == 1) {
+                return if (adapter.getItemViewType(position) == COUNTRIES) {
                     2 // spans both columns
                 } else 1 // one column
             }

@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.midavo.voicechat.ui.adapter.SLIDER
+import com.midavo.voicechat.ui.adapter.FIXED
 import com.midavo.voicechat.R
 import com.midavo.voicechat.base.BaseFragment
 import com.midavo.voicechat.databinding.FragmentHomeAllBinding
@@ -36,10 +38,10 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
                 getData()
                 val layoutManager = GridLayoutManager(context, 2)
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    // View types 1 and 3 take the full row width
+                    // The slider and the fixed rooms take the full row width
                     override fun getSpanSize(position: Int): Int {
-                        return if (adapter.getItemViewType(position) == 1 ||
-                            adapter.getItemViewType(position) == 3) 2 else 1
+                        return if (adapter.getItemViewType(position) == SLIDER ||
+                            adapter.getItemViewType(position) == FIXED) 2 else 1
                     }
                 }
                 recyclerView.layoutManager = layoutManager
