@@ -214,8 +214,7 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
 
     private fun onBigGiftClicked(broadcast: BigGiftItem, view: View) {
         //check if we are in same room or not
-        val currentRoom = RoomService.currentRoomLiveData?.value
-        val currentRoomId = currentRoom?.uid
+        val currentRoomId = RoomService.currentRoomLiveData?.value?.uid
         // Joins only when the gift came from a room other than the current one. Tapping a gift
         // from the same room does nothing.
         if (currentRoomId != broadcast.roomUid) {
@@ -882,7 +881,6 @@ abstract class BaseActivity : AppCompatActivity(), (PermissionCallback)->Unit {
      */
     fun setStatusBarIconLight(isLightStatusBarEnabled: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val window = window
             val decorView = window.decorView
             var systemUiVisibility = decorView.systemUiVisibility
             systemUiVisibility = if (isLightStatusBarEnabled) {

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Life in a room (issue 14): each job from the launcher, signed in through the screens, in the seeded room. */
+/** Life in a room: each job from the launcher, signed in through the screens, in the seeded room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RoomLifeJobsTest {

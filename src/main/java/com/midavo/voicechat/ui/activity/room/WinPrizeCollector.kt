@@ -37,8 +37,7 @@ class WinPrizeCollector(
 
                 binding.userPrizeText2.text = congrats
 
-                val gets = "GET \n $amount"
-                binding.userPrizeText.text = gets
+                binding.userPrizeText.text = "GET \n $amount"
             }
         }
     }

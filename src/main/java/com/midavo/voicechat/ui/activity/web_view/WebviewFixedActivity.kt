@@ -24,8 +24,7 @@ class WebviewFixedActivity : FixedWebView() {
         // of opening an empty page.
         url = intent.getStringExtra("url")!!
         try {
-            val webView = binding.webView
-            initialComponents(webView)
+            initialComponents(binding.webView)
             initialWebView(url)
 
         } catch (e: Exception) {

@@ -126,9 +126,7 @@ class HomeAllFragment : BaseFragment<FragmentHomeAllBinding>(FragmentHomeAllBind
                 // redelivered value skips this branch.
                 if (roomsList.size > 0) {
                     // Join the first returned game room
-                    val firstRoom = roomsList[0]
-
-                    val firstRoomUid = firstRoom?.uid
+                    val firstRoomUid = roomsList[0]?.uid
                     if (firstRoomUid!=null)
                     {
                         SocketEventsHelper.joinRoom(requireContext(),firstRoomUid)
