@@ -171,9 +171,8 @@ open class BaseRoomActivity : AppCompatActivity() {
      */
     private fun joinNow(room: Room) {
         if (RoomService.currentRoomLiveData?.value != null) {
-            val oldID = RoomService.currentRoomLiveData?.value
-            val newID = room
-            if (oldID != newID) {
+            val currentRoom = RoomService.currentRoomLiveData?.value
+            if (currentRoom != room) {
                 sendLeaveRoom(RoomService.currentRoomLiveData?.value?.uid)
             }
         }

@@ -29,7 +29,7 @@ suspend fun RoomService.updateChairsFromArgs(args: Array<out Any?>) {
                 // Emotion is looked up by array position, not by the chair's order field.
                 val emotionIndex = getLastEmotionOf(i)
 
-                val user = ChairItem(
+                val chair = ChairItem(
                     order = order,
                     closed = closed,
                     muted = muted,
@@ -39,11 +39,11 @@ suspend fun RoomService.updateChairsFromArgs(args: Array<out Any?>) {
                 )
 
                 // The stored id is an int, so it is compared in string form.
-                if (user.user_id == SharedHelper.getInt(this@updateChairsFromArgs, SharedHelper.getID()).toString()) {
+                if (chair.user_id == SharedHelper.getInt(this@updateChairsFromArgs, SharedHelper.getID()).toString()) {
                     ThisUserHasChair = true
-                    ThisUserIsMuted = user.muted
+                    ThisUserIsMuted = chair.muted
                 }
-                chairs.add(user)
+                chairs.add(chair)
             }
 
             RoomService.chairsLiveData?.postValue(chairs)

@@ -22,11 +22,11 @@ class CompoAdapterIs :
             binding.apply {
                 // Senders are looked up by id as a string; an unknown sender leaves the name blank
                 // and loads a null image.
-                val u: User? = RoomService.usersHashmap?.get(model.sender_id.toString())
+                val sender: User? = RoomService.usersHashmap?.get(model.sender_id.toString())
 
-                image2.loadImage(u?.currentProfileImageUrl)
+                image2.loadImage(sender?.currentProfileImageUrl)
                 imag3.loadImage(model.gift.image_path)
-                textName.text = u?.name ?: ""
+                textName.text = sender?.name ?: ""
 
                // Receiver text is set only when the first receiver is known. More than one
                // receiver shows the send-to-all text instead of a name.

@@ -43,8 +43,8 @@ class RoomAdminsAdapter(
     }
 
     override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
-        val room = usersLIst[position]
-        room?.let { holder.bind(it) }
+        val user = usersLIst[position]
+        user?.let { holder.bind(it) }
     }
 
     override fun getItemCount() = usersLIst.size
@@ -93,8 +93,8 @@ class RoomAdminsAdapter(
                 // -1 is RecyclerView.NO_POSITION, which the holder reports while it is not bound
                 // to a row, for example during a removal animation.
                 if (bindingAdapterPosition == -1) return@setOnClickListener
-                val room = usersLIst[bindingAdapterPosition]
-                room?.id?.let { it1 ->
+                val user = usersLIst[bindingAdapterPosition]
+                user?.id?.let { it1 ->
                     userInteractions.onButtonClicked(
                         it1,
                         bindingAdapterPosition

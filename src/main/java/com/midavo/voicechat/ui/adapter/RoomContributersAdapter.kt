@@ -37,8 +37,8 @@ class RoomContributersAdapter(
     }
 
     override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
-        val room = users[position]
-        room?.let { holder.bind(it) }
+        val user = users[position]
+        user?.let { holder.bind(it) }
     }
 
     override fun getItemCount() = users.size

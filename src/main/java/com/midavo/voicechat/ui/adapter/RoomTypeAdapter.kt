@@ -1,9 +1,9 @@
 /*
  * Shows a fixed set of fifteen room types as numbered tiles and highlights the one the user
- * tapped. isSelected holds the highlighted position; a click stores it, passes that type's name
- * and position to onClickListner, then rebinds every row so the tiles swap backgrounds. Code that
- * assigns isSelected from outside must trigger a rebind itself, because the setter does not
- * notify.
+ * tapped. selectedPosition holds the highlighted position; a click stores it, passes that type's
+ * name and position to onClickListner, then rebinds every row so the tiles swap backgrounds. Code
+ * that assigns selectedPosition from outside must trigger a rebind itself, because the setter does
+ * not notify.
  */
 package com.midavo.voicechat.ui.adapter
 
@@ -19,7 +19,7 @@ class RoomTypeAdapter(val onClickListner: (String, Int) -> Unit) :
     /**
      * -1 matches no position, so every tile starts with the white background until one is tapped.
      */
-    var isSelected: Int = -1
+    var selectedPosition: Int = -1
     private val list = listOf(
         RoomTypeResponse("default1", 1),
         RoomTypeResponse("romantic", 2),
@@ -47,7 +47,7 @@ class RoomTypeAdapter(val onClickListner: (String, Int) -> Unit) :
 
         // For example, after tapping position 8 ("party", number 9), only that row gets the purple
         // background and all others get the white one.
-        if (isSelected == position) {
+        if (selectedPosition == position) {
             holder.item.constraint.setBackgroundResource(R.drawable.ic_round_graidan_btn_purple)
 
         } else {
@@ -69,7 +69,7 @@ class RoomTypeAdapter(val onClickListner: (String, Int) -> Unit) :
         init {
             item.root.setOnClickListener {
                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                isSelected = bindingAdapterPosition
+                selectedPosition = bindingAdapterPosition
                 onClickListner(list[bindingAdapterPosition].name, bindingAdapterPosition)
                 // A full rebind is needed so the previously selected tile is redrawn with the
                 // white background.

@@ -47,8 +47,8 @@ class GiftBannerHelper(
 
     fun startAnimation() {
         if (list.isEmpty()) return
-        val gac = list[0]
-        if (gac == null) {
+        val bannerItem = list[0]
+        if (bannerItem == null) {
             list.removeAt(0)
             startAnimation()
             return
@@ -58,15 +58,15 @@ class GiftBannerHelper(
             val currentRoomId=RoomService.currentRoomLiveData?.value?.uid
 
             // Tapping joins the gift's room only when it differs from the current room.
-            if(currentRoomId != gac.roomId){
-                SocketEventsHelper.joinRoom(it.context,gac.roomId)
+            if(currentRoomId != bannerItem.roomId){
+                SocketEventsHelper.joinRoom(it.context,bannerItem.roomId)
             }
         }
 
-        layoutBannerGiftBinding.tvUsername1.text = gac.senderName
-        layoutBannerGiftBinding.tvUsername2.text = gac.receiverName
-        layoutBannerGiftBinding.tvDetails.text = "بقيمة "+ gac.price +" ماس "
-        layoutBannerGiftBinding.gift.loadImage(gac.decoration)
+        layoutBannerGiftBinding.tvUsername1.text = bannerItem.senderName
+        layoutBannerGiftBinding.tvUsername2.text = bannerItem.receiverName
+        layoutBannerGiftBinding.tvDetails.text = "بقيمة "+ bannerItem.price +" ماس "
+        layoutBannerGiftBinding.gift.loadImage(bannerItem.decoration)
         layoutBannerGiftBinding.linearLayout.animate().translationX(0f).setListener(this)
             .setDuration(500).setStartDelay(0)
     }

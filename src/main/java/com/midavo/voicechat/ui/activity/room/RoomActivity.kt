@@ -503,10 +503,10 @@ fun gameConfigrationView(){
 
         binding?.ivMusicPlayer?.let {
             it.isVisible  = AgoraPlayerServices.currentMusicId != null
-            val ab = WebPDrawable(
+            val musicDrawable = WebPDrawable(
                 AssetStreamLoader(it.context,"music_playing_webg.webp")
             )
-            it.setImageDrawable(ab)
+            it.setImageDrawable(musicDrawable)
         }
     }
 
@@ -750,15 +750,15 @@ fun gameConfigrationView(){
         accountViewModel.effectsLiveData.removeObservers(this)
         accountViewModel.effectsLiveData.observe(this) { event ->
             if (isResponseValid(event!!)) {
-                val item = event.data?.data
-                if (item?.isNotEmpty() == true) {
-                    val context = item[0]
-                    Log.d("devtag", "startUserEffects  ${context.gifPath}: ")
+                val effects = event.data?.data
+                if (effects?.isNotEmpty() == true) {
+                    val effect = effects[0]
+                    Log.d("devtag", "startUserEffects  ${effect.gifPath}: ")
                     if (SharedHelper.getBoolean(applicationContext, SharedHelper.ENTERINGEFFECT) != true) {
 
-                        Log.d("devtag", "startUserEffects  ${context.gifPath}: ")
+                        Log.d("devtag", "startUserEffects  ${effect.gifPath}: ")
 
-                        svgaPlayerEn?.addsvga(context.gifPath)
+                        svgaPlayerEn?.addsvga(effect.gifPath)
                     }
                 }
             }
@@ -777,12 +777,12 @@ fun gameConfigrationView(){
         accountViewModel.decorationLivedata.removeObservers(this)
         accountViewModel.decorationLivedata.observe(this) { event ->
             if (isResponseValid(event!!)) {
-                val item = event.data?.data
-                if (item?.isNotEmpty() == true) {
-                    val context = item[0]
-                    Log.d("devtag", "decorationLivedata : ${context.gifPath} ")
+                val decorations = event.data?.data
+                if (decorations?.isNotEmpty() == true) {
+                    val decoration = decorations[0]
+                    Log.d("devtag", "decorationLivedata : ${decoration.gifPath} ")
                     if (SharedHelper.getBoolean(applicationContext, SharedHelper.ENTERINGEFFECT) != true) {
-                        svgaPlayerEn?.addsvga(context.gifPath)
+                        svgaPlayerEn?.addsvga(decoration.gifPath)
                     }
                 }
             }
@@ -1325,9 +1325,9 @@ fun gameConfigrationView(){
             override fun onReceive(p0: Context?, p1: Intent?) {
                 runCatching {
 
-                    val maps = p1?.getStringExtra("keys")
-                    val myMap = if (p1 != null && maps != null) {
-                        parseJsonToMap(maps)
+                    val keysJson = p1?.getStringExtra("keys")
+                    val keyMap = if (p1 != null && keysJson != null) {
+                        parseJsonToMap(keysJson)
                     } else {
                         null
                     }
@@ -1335,10 +1335,10 @@ fun gameConfigrationView(){
                     // With a non-empty key map, the full sender and receiver details are passed.
                     // Otherwise, including when parsing fails, only the link and the KeyName,
                     // KeyValue and SenderImg extras are passed.
-                    if (myMap != null && myMap.isNotEmpty()) {
+                    if (keyMap != null && keyMap.isNotEmpty()) {
                         svgaPlayer?.addsvga(
                             p1?.getStringExtra("SVGA_LINK"),
-                            myMap,
+                            keyMap,
                             p1?.getStringExtra("sender_image"),
                             p1?.getStringExtra("receiver_image"),
                             p1?.getStringExtra("sender_name"),
@@ -1439,9 +1439,9 @@ fun gameConfigrationView(){
     internal fun scrollChatToEnd() {
         binding?.run {
             if (recyclerViewChat?.isComputingLayout == true) return
-            val item = (chatAdapter?.itemCount ?: 0).minus(1)
-            if (item == -1) return
-            linearSmoothScroller.targetPosition = item
+            val lastPosition = (chatAdapter?.itemCount ?: 0).minus(1)
+            if (lastPosition == -1) return
+            linearSmoothScroller.targetPosition = lastPosition
             recyclerViewChat?.layoutManager?.startSmoothScroll(linearSmoothScroller)
         }
         binding?.fabScrollChat?.visibility = View.GONE

@@ -197,7 +197,7 @@ class RoomTypeActivity : BaseActivity(), BackgroundCollectionAdapter.OnThemeSele
 
     private fun resetRoomType() {
         // -1 matches no adapter position, so no room type shows as selected.
-        roomTypeAdapter.isSelected = -1
+        roomTypeAdapter.selectedPosition = -1
         roomTypeAdapter.notifyDataSetChanged()
     }
 

@@ -195,7 +195,7 @@ class RoomTypeBottomSheet : BaseBottomSheet<ActivityRoomTypeBinding>(ActivityRoo
     @SuppressLint("NotifyDataSetChanged")
     private fun resetRoomType() {
         // Clears the room type highlight when a game is picked instead.
-        roomTypeAdapter.isSelected = -1
+        roomTypeAdapter.selectedPosition = -1
         roomTypeAdapter.notifyDataSetChanged()
     }
 }

@@ -56,8 +56,8 @@ class FragmentChairs1 : ChairBaseFragment<FragmentChairs1Binding>(FragmentChairs
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if(arguments != null) {
-            val bool = arguments?.getIntegerArrayList("teams").isNullOrEmpty()
-            if (!bool) {
+            val noTeams = arguments?.getIntegerArrayList("teams").isNullOrEmpty()
+            if (!noTeams) {
                 loadObserver(arguments?.getIntegerArrayList("teams"))
                 setupPKAudioPulse()
             }else {
@@ -68,9 +68,9 @@ class FragmentChairs1 : ChairBaseFragment<FragmentChairs1Binding>(FragmentChairs
             loadObserver()
             setupAudioPulse()
         }
-        val s = arguments?.getString("chairTheme")
+        val chairTheme = arguments?.getString("chairTheme")
         // A missing theme clears the image without a load.
-        binding?.chairBk?.loadImageNoHolder(s)
+        binding?.chairBk?.loadImageNoHolder(chairTheme)
     }
 
     /**

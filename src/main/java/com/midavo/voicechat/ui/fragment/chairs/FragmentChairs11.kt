@@ -116,10 +116,10 @@ class FragmentChairs11  : ChairBaseFragment<FragmentChairs11Binding>(FragmentCha
         // selects PK mode: the observer indexes through the team list and pulses match by tag.
         if(arguments!=null) {
 
-            val hasPKchairs = arguments?.getIntegerArrayList("teams")
+            val teams = arguments?.getIntegerArrayList("teams")
 
 
-            if (hasPKchairs != null && hasPKchairs.isNotEmpty()) {
+            if (teams != null && teams.isNotEmpty()) {
                 loadObserver(arguments?.getIntegerArrayList("teams"))
                 setupPKAudioPulse()
 

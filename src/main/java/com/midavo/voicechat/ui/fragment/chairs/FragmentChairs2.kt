@@ -200,11 +200,11 @@ class FragmentChairs2 :
                         if (isSpeaking) {
                             // A speaker is matched by comparing its order with each chair root's
                             // tag as text. A null tag becomes "null" and never matches.
-                            val from = chair.order.toString()
+                            val order = chair.order.toString()
                             // chair 1 is team 1
-                            if (from == binding?.chair1?.root?.tag.toString()) {
+                            if (order == binding?.chair1?.root?.tag.toString()) {
                                 playPulse(binding?.chair1)
-                            } else if (from == binding?.chair2?.root?.tag.toString()) {
+                            } else if (order == binding?.chair2?.root?.tag.toString()) {
                                 playPulse(binding?.chair2)
                             }
                         }

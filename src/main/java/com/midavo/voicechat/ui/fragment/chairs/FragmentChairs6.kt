@@ -118,9 +118,9 @@ class FragmentChairs6 : ChairBaseFragment<FragmentChairs6Binding>(
     private fun loadObserver(teams: ArrayList<Int>?) {
         // Clearing this owner's earlier observers first keeps a repeated call from stacking a
         // second callback on the same live data.
-        RoomService.chairsLiveData?.let { lvBottom ->
-            lvBottom.removeObservers(viewLifecycleOwner)
-            lvBottom.observe(viewLifecycleOwner) { list ->
+        RoomService.chairsLiveData?.let { chairsLiveData ->
+            chairsLiveData.removeObservers(viewLifecycleOwner)
+            chairsLiveData.observe(viewLifecycleOwner) { list ->
                 if (list.isNullOrEmpty()) {
                     return@observe
                 }
@@ -189,9 +189,9 @@ class FragmentChairs6 : ChairBaseFragment<FragmentChairs6Binding>(
      * Maps list entries 0 to 5 directly onto chair1 to chair6, in list order.
      */
     private fun loadObserver() {
-        RoomService.chairsLiveData?.let { lvBottom ->
-            lvBottom.removeObservers(viewLifecycleOwner)
-            lvBottom.observe(viewLifecycleOwner) { list ->
+        RoomService.chairsLiveData?.let { chairsLiveData ->
+            chairsLiveData.removeObservers(viewLifecycleOwner)
+            chairsLiveData.observe(viewLifecycleOwner) { list ->
                 if (list.isNullOrEmpty()) {
                     return@observe
                 }

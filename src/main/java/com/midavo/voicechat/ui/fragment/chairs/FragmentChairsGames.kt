@@ -52,8 +52,8 @@ class FragmentChairsGames : ChairBaseFragment<FragmentChairsGamesBinding>(Fragme
         }
     }
 
-    // Chairs are placed by the 1-based chair positions given in chairMassages
-    private fun loadObserver(chairMassages: ArrayList<Int>?) {
+    // Chairs are placed by the 1-based chair positions given in teams
+    private fun loadObserver(teams: ArrayList<Int>?) {
         // The LiveData is nullable; when it is null, no observer is attached and this fragment
         // draws no seats.
         RoomService.chairsLiveData?.apply {
@@ -76,62 +76,62 @@ class FragmentChairsGames : ChairBaseFragment<FragmentChairsGamesBinding>(Fragme
                     // and a missing icon key is passed as -1.
                     setUpGameChair(
                         binding.chair1,
-                        chairs[chairMassages?.get(0)?.minus(1) ?: 0],
+                        chairs[teams?.get(0)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair2,
-                        chairs[chairMassages?.get(1)?.minus(1) ?: 0],
+                        chairs[teams?.get(1)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair3,
-                        chairs[chairMassages?.get(2)?.minus(1) ?: 0],
+                        chairs[teams?.get(2)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair4,
-                        chairs[chairMassages?.get(3)?.minus(1) ?: 0],
+                        chairs[teams?.get(3)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair5,
-                        chairs[chairMassages?.get(4)?.minus(1) ?: 0],
+                        chairs[teams?.get(4)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair6,
-                        chairs[chairMassages?.get(5)?.minus(1) ?: 0],
+                        chairs[teams?.get(5)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair7,
-                        chairs[chairMassages?.get(6)?.minus(1) ?: 0],
+                        chairs[teams?.get(6)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair8,
-                        chairs[chairMassages?.get(7)?.minus(1) ?: 0],
+                        chairs[teams?.get(7)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
                     setUpGameChair(
                         binding.chair9,
-                        chairs[chairMassages?.get(8)?.minus(1) ?: 0],
+                        chairs[teams?.get(8)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )
 
                     setUpGameChair(
                         binding.chair10,
-                        chairs[chairMassages?.get(9)?.minus(1) ?: 0],
+                        chairs[teams?.get(9)?.minus(1) ?: 0],
                         arguments?.getInt("icon", -1) ?: -1,
                         arguments?.getInt("icon2", -1) ?: -1
                     )

@@ -51,19 +51,19 @@ class FragmentChairsLast8 : ChairBaseFragment<FragmentChairs8Binding>(FragmentCh
         chairsLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             if (it.isEmpty()) return@observe
-            binding?.let { setup ->
+            binding?.let { layout ->
                 try {
                     // Binding goes by position: index 0 fills chair1 and index 7 fills chair8. A
                     // list shorter than eight throws at the first missing index, and the catch
                     // logs it after the earlier chairs are already set.
-                    setUpChair(setup.chair1, it[0])
-                    setUpChair(setup.chair2, it[1])
-                    setUpChair(setup.chair3, it[2])
-                    setUpChair(setup.chair4, it[3])
-                    setUpChair(setup.chair5, it[4])
-                    setUpChair(setup.chair6, it[5])
-                    setUpChair(setup.chair7, it[6])
-                    setUpChair(setup.chair8, it[7])
+                    setUpChair(layout.chair1, it[0])
+                    setUpChair(layout.chair2, it[1])
+                    setUpChair(layout.chair3, it[2])
+                    setUpChair(layout.chair4, it[3])
+                    setUpChair(layout.chair5, it[4])
+                    setUpChair(layout.chair6, it[5])
+                    setUpChair(layout.chair7, it[6])
+                    setUpChair(layout.chair8, it[7])
                 } catch (e: Throwable) {
                     logE(e, TAG, "setup chairs")
                 }

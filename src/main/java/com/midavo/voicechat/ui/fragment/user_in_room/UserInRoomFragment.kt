@@ -64,10 +64,10 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
             userID?.let {
                 viewModel.getUserProfile(getUserToken(), userID)
             }
-            viewModel.userLiveData.observe(viewLifecycleOwner) { then ->
-                if (!then.isResponseValid()) return@observe
+            viewModel.userLiveData.observe(viewLifecycleOwner) { result ->
+                if (!result.isResponseValid()) return@observe
                 // A response whose data is not a UserByIDResponse is ignored.
-                val user = then.data as? UserByIDResponse?
+                val user = result.data as? UserByIDResponse?
 
                 user?.data?.let { user ->
                     displayUser(user)
@@ -164,8 +164,8 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
 
     private fun setAdmin(userID: Int?) {
         userID?.let {
-            roomSettingsViewModel.addRoomSuperVisor(getUserToken(), userID).observe(viewLifecycleOwner) { then ->
-               if (!then.isResponseValid()) return@observe
+            roomSettingsViewModel.addRoomSuperVisor(getUserToken(), userID).observe(viewLifecycleOwner) { result ->
+               if (!result.isResponseValid()) return@observe
                 context?.let { it1 -> SocketEventsHelper.sendRoomUpdate(it1) }
                 dismiss()
             }
@@ -175,8 +175,8 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
 
     private fun followUser(userID: Int?) {
         userID?.let {
-            viewModel.followUser(getUserToken(), userID).observe(viewLifecycleOwner) { then ->
-                if (!then.isResponseValid()) return@observe
+            viewModel.followUser(getUserToken(), userID).observe(viewLifecycleOwner) { result ->
+                if (!result.isResponseValid()) return@observe
                 // Refetching the profile feeds userLiveData again, which updates the follow label.
                 viewModel.getUserProfile(getUserToken(), userID)
             }
@@ -186,10 +186,10 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
     private fun startConversation(userID: Int?) {
         userID?.let {
             viewModel.createConversation(getUserToken(), userID)
-                .observe(viewLifecycleOwner) { then ->
-                    if (!then.isResponseValid()) return@observe
+                .observe(viewLifecycleOwner) { result ->
+                    if (!result.isResponseValid()) return@observe
 
-                    val newConversation = then.data as? NewConversationResponse
+                    val newConversation = result.data as? NewConversationResponse
 
                     newConversation?.data?.let { newConversationData ->
                         context?.let {
@@ -212,8 +212,8 @@ class UserInRoomFragment : BaseBottomSheet<FragmentUserProfileInRoomBinding>(
     private fun blockUser(userID: Int?) {
         userID?.let {
             roomSettingsViewModel.addUserToBlackList(getUserToken(), userID)
-                .observe(viewLifecycleOwner) { then ->
-                    if (!then.isResponseValid()) return@observe
+                .observe(viewLifecycleOwner) { result ->
+                    if (!result.isResponseValid()) return@observe
 
                     // The leave event is sent only while a current room is known; the sheet closes
                     // even when none is.

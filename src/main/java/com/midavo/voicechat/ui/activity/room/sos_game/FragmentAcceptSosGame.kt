@@ -73,17 +73,17 @@ class FragmentAcceptSosGame :
         super.onViewCreated(view, savedInstanceState)
         // The setup runs in a posted block, so clicks, labels and the observer are wired after the
         // current message-queue pass.
-        binding?.let { initMaterial ->
-            initMaterial.root.post {
-                initMaterial.cardPaper.setOnClickListener(this)
-                initMaterial.cardSecateurs.setOnClickListener(this)
-                initMaterial.cardStone.setOnClickListener(this)
-                initMaterial.btnStartGame.setOnClickListener(this)
-                initMaterial.tvUser2Name.text = userName
-                initMaterial.ivUser2Img.loadProfile(
+        binding?.let { layout ->
+            layout.root.post {
+                layout.cardPaper.setOnClickListener(this)
+                layout.cardSecateurs.setOnClickListener(this)
+                layout.cardStone.setOnClickListener(this)
+                layout.btnStartGame.setOnClickListener(this)
+                layout.tvUser2Name.text = userName
+                layout.ivUser2Img.loadProfile(
                     userImage.toString(),
                     if (SharedHelper.getString(
-                            initMaterial.root.context,
+                            layout.root.context,
                             SharedHelper.GENDER
                         ) == "female"
                     ) R.drawable.women_placeholder
@@ -99,7 +99,7 @@ class FragmentAcceptSosGame :
                             myCoins = user.wallet?.diamond ?: 0
                         }
                         SharedHelper.saveUser(
-                            initMaterial.root.context,
+                            layout.root.context,
                             (it.data as UserLoginResponse?)?.data
                         )
                     }
@@ -109,8 +109,8 @@ class FragmentAcceptSosGame :
                 viewModel.getMyAccount(userToken, userID)
 
                 //load other user data
-                initMaterial.tvUser1Name.text = arguments?.getString("name")
-                initMaterial.ivUser1Img.loadProfile(
+                layout.tvUser1Name.text = arguments?.getString("name")
+                layout.ivUser1Img.loadProfile(
                     arguments?.getString("image").toString(),
                     if (arguments?.getString("gender") == "female") R.drawable.women_placeholder
                     else R.drawable.man_placeholder

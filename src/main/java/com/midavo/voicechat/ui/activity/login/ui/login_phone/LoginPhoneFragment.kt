@@ -67,17 +67,17 @@ class LoginPhoneFragment :
         }
     }
 
-    private fun checkPhone(selectedCountryCode: String, etx: String) {
+    private fun checkPhone(selectedCountryCode: String, phone: String) {
         // The whole typed text must match the pattern. The country code comes from the picker and
         // is not checked here.
-        if (!Patterns.PHONE.matcher(etx).matches())
+        if (!Patterns.PHONE.matcher(phone).matches())
             displayServerMessageError(true, getString(R.string.invalid_phone_number))
         else {
             val bundle = Bundle()
             // Forwards the incoming status argument as a string. When it is absent, Kotlin's
             // toString on null stores the text "null".
             bundle.putString("PhoneUpdateStatus", arguments?.get("PhoneUpdateStatus").toString())
-            bundle.putString("phone", etx)
+            bundle.putString("phone", phone)
             bundle.putString("code", selectedCountryCode)
             // The bundle becomes the arguments of the otpFragment destination.
             findNavController().navigate(R.id.otpFragment, bundle)
