@@ -24,16 +24,16 @@ import com.midavo.voicechat.ui.activity.user_profile.ActivityUserProfile
 import com.midavo.voicechat.utils.DiffCallback
 
 class BlackListAdapter(val context: Context?, private val userInteractions: UserInteractions) :
-    RecyclerView.Adapter<BlackListAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<BlackListAdapter.UserViewHolder>() {
     private val usersLIst = ArrayList<User>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemAdminMembersBinding.inflate(inflater, parent, false)
-        return RoomsViewHolder(binding)
+        return UserViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val user = usersLIst[position]
         user?.let {
             holder.bind(it)
@@ -84,7 +84,7 @@ class BlackListAdapter(val context: Context?, private val userInteractions: User
     }
 
 
-    inner class RoomsViewHolder(val item: ItemAdminMembersBinding) :
+    inner class UserViewHolder(val item: ItemAdminMembersBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {

@@ -21,7 +21,7 @@ import com.midavo.voicechat.helper.setUserGender
 import com.midavo.voicechat.network.data.User
 
 class ChangeAdminAdapter(val adminInteractions: AdminInteractions) :
-    PagingDataAdapter<User, ChangeAdminAdapter.RoomsViewHolder>(
+    PagingDataAdapter<User, ChangeAdminAdapter.MemberViewHolder>(
         object : DiffUtil.ItemCallback<User>() {
             /**
              * Rows count as the same item when the user ids match.
@@ -42,13 +42,13 @@ class ChangeAdminAdapter(val adminInteractions: AdminInteractions) :
     // This stores a row position, not a user id, so it refers to whichever user occupies that row.
     var selected_position: Int = -1 // no selection at the first time
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemFamilyMembersBinding.inflate(inflater, parent, false)
-        return RoomsViewHolder(binding)
+        return MemberViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         // getItem returns null for placeholders that have not loaded yet, and such rows are left
         // unbound.
         val itemView = getItem(position)
@@ -58,7 +58,7 @@ class ChangeAdminAdapter(val adminInteractions: AdminInteractions) :
     }
 
 
-    inner class RoomsViewHolder(val item: ItemFamilyMembersBinding) :
+    inner class MemberViewHolder(val item: ItemFamilyMembersBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {

@@ -14,19 +14,19 @@ import com.midavo.voicechat.network.data.CountryItem
 import com.midavo.voicechat.utils.DiffCallback
 import kotlin.math.min
 
-class CommonCountriesAdapter : RecyclerView.Adapter<CommonCountriesAdapter.RoomsViewHolder>() {
+class CommonCountriesAdapter : RecyclerView.Adapter<CommonCountriesAdapter.CountryViewHolder>() {
 
     private val list = arrayListOf<CountryItem?>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
+        return CountryViewHolder(
             ItemCommonCountryBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         list[position]?.let {
             holder.bind(it)
         }
@@ -47,7 +47,7 @@ class CommonCountriesAdapter : RecyclerView.Adapter<CommonCountriesAdapter.Rooms
         result.dispatchUpdatesTo(this)
     }
 
-    inner class RoomsViewHolder(val item: ItemCommonCountryBinding) :
+    inner class CountryViewHolder(val item: ItemCommonCountryBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {

@@ -19,7 +19,7 @@ import com.midavo.voicechat.utils.DiffCallback
 private const val TAG = "ContributesAdapter"
 
 class ContributesAdapter(val onItemClickListener: OnItemClickListener) :
-    RecyclerView.Adapter<ContributesAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<ContributesAdapter.ContributorViewHolder>() {
 
 
     /**
@@ -28,7 +28,7 @@ class ContributesAdapter(val onItemClickListener: OnItemClickListener) :
      */
     private val list: ArrayList<User> = ArrayList()
 
-    inner class RoomsViewHolder(val item: ItemContributeBinding) :
+    inner class ContributorViewHolder(val item: ItemContributeBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             item.root.setOnClickListener {
@@ -59,8 +59,8 @@ class ContributesAdapter(val onItemClickListener: OnItemClickListener) :
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContributorViewHolder {
+        return ContributorViewHolder(
             ItemContributeBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -69,7 +69,7 @@ class ContributesAdapter(val onItemClickListener: OnItemClickListener) :
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ContributorViewHolder, position: Int) {
         list[position]?.let { holder.bind(it) }
     }
 

@@ -18,12 +18,12 @@ import com.midavo.voicechat.network.data.CountryItem
 import com.midavo.voicechat.utils.DiffCallback
 
 class CountryAdapter(val context: Context?, val updateCountryListener: UpdateCountryListener) :
-    RecyclerView.Adapter<CountryAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
 
     private val list: ArrayList<CountryItem> = ArrayList()
 
-    inner class RoomsViewHolder(val item: ItemCountryBinding) :
+    inner class CountryViewHolder(val item: ItemCountryBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             item.root.setOnClickListener {
@@ -56,8 +56,8 @@ class CountryAdapter(val context: Context?, val updateCountryListener: UpdateCou
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
+        return CountryViewHolder(
             ItemCountryBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -66,7 +66,7 @@ class CountryAdapter(val context: Context?, val updateCountryListener: UpdateCou
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         list[position]?.let { holder.bind(it) }
     }
 

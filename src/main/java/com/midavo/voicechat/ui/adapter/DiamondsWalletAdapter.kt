@@ -21,11 +21,11 @@ class DiamondsWalletAdapter(
     val transferDiamondListener: TransferDiamondListener? = null,
     private val isGooglePay: Boolean
 ) :
-    RecyclerView.Adapter<DiamondsWalletAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<DiamondsWalletAdapter.PackageViewHolder>() {
 
     private val dataList: ArrayList<CurrencyDataItem> = ArrayList()
 
-    inner class RoomsViewHolder(val item: ItemDiamondBinding) :
+    inner class PackageViewHolder(val item: ItemDiamondBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             // Only the price button reacts to taps, not the whole row. Taps without a valid
@@ -53,8 +53,8 @@ class DiamondsWalletAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageViewHolder {
+        return PackageViewHolder(
             ItemDiamondBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -63,7 +63,7 @@ class DiamondsWalletAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PackageViewHolder, position: Int) {
         dataList[position]?.let { holder.bind(it) }
     }
 

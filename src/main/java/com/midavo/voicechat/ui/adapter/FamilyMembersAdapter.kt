@@ -25,22 +25,22 @@ class FamilyMembersAdapter(
     var isAdmin: Boolean?,
     val adminInteractions: AdminInteractions,
 ) :
-    PagingDataAdapter<User, FamilyMembersAdapter.RoomsViewHolder>(object :
+    PagingDataAdapter<User, FamilyMembersAdapter.MemberViewHolder>(object :
         DiffUtil.ItemCallback<User>() {
         override fun areItemsTheSame(oldItem: User, newItem: User) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: User, newItem: User) = oldItem == newItem
     }) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MemberViewHolder(
         ItemFamilyMembersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         // getItem returns null for placeholders that are not loaded yet; such rows are not bound.
         getItem(position)?.let { holder.bind(it) }
     }
 
-    inner class RoomsViewHolder(private val item: ItemFamilyMembersBinding) :
+    inner class MemberViewHolder(private val item: ItemFamilyMembersBinding) :
         ViewHolder(item.root) {
 
         init {

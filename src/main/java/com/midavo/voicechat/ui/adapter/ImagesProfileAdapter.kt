@@ -27,11 +27,11 @@ class ImagesProfileAdapter(
     val s: String? = null,
     val onImageDeleted: ((Int) -> Unit)? = null,
 ) :
-    RecyclerView.Adapter<ImagesProfileAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<ImagesProfileAdapter.ImageViewHolder>() {
 
     private val list: ArrayList<ProfileImagesItem?> = arrayListOf()
 
-    inner class RoomsViewHolder(val item: ItemUserProfileImage2Binding) :
+    inner class ImageViewHolder(val item: ItemUserProfileImage2Binding) :
         RecyclerView.ViewHolder(item.root) {
 
         fun bind(postDataItem: ProfileImagesItem?) {
@@ -78,8 +78,8 @@ class ImagesProfileAdapter(
 
     override fun getItemCount() = list.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        return ImageViewHolder(
             ItemUserProfileImage2Binding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -88,7 +88,7 @@ class ImagesProfileAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         list[position]?.let { holder.bind(it) }
     }
 

@@ -23,11 +23,11 @@ import com.midavo.voicechat.ui.activity.room.chat.ChatOnRoom
 import com.midavo.voicechat.utils.DiffCallback
 
 class InboxAdapter(private val chatOnRoom: ChatOnRoom? = null) :
-    RecyclerView.Adapter<InboxAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<InboxAdapter.ConversationViewHolder>() {
 
     private val messagesList: ArrayList<ConversationsTable?> = arrayListOf()
 
-    inner class RoomsViewHolder(val item: ItemInboxBinding) :
+    inner class ConversationViewHolder(val item: ItemInboxBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         fun bind(postDataItem: ConversationsTable?) {
@@ -97,8 +97,8 @@ class InboxAdapter(private val chatOnRoom: ChatOnRoom? = null) :
 
     override fun getItemCount() = messagesList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
+        return ConversationViewHolder(
             ItemInboxBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -107,7 +107,7 @@ class InboxAdapter(private val chatOnRoom: ChatOnRoom? = null) :
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ConversationViewHolder, position: Int) {
         messagesList[position]?.let { holder.bind(it) }
     }
 

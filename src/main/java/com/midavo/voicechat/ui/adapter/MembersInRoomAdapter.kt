@@ -26,7 +26,7 @@ class MembersInRoomAdapter(
     val showInviteButton: Boolean,
     private val onUserSelect: BottomSheetFragmentUsersInRoom.OnUserSelect? = null
 ) :
-    RecyclerView.Adapter<MembersInRoomAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<MembersInRoomAdapter.MemberViewHolder>() {
 
     /**
      * Holds the shown users; users equal to each other collapse into one row, and row order is the
@@ -35,7 +35,7 @@ class MembersInRoomAdapter(
     private val usersList = HashSet<User>()
 
 
-    inner class RoomsViewHolder(val item: ItemMembersInRoomBinding) :
+    inner class MemberViewHolder(val item: ItemMembersInRoomBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {
@@ -90,8 +90,8 @@ class MembersInRoomAdapter(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = (oldItems?.elementAt(oldItemPosition) == newItems?.elementAt(newItemPosition))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        val ret = RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
+        val ret = MemberViewHolder(
             ItemMembersInRoomBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -102,7 +102,7 @@ class MembersInRoomAdapter(
         return ret
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
 
         holder.bind(usersList.elementAt(position))
 

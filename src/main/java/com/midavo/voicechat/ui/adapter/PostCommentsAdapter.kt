@@ -25,12 +25,12 @@ import com.midavo.voicechat.utils.DiffCallback
  */
 
 class PostCommentsAdapter :
-    RecyclerView.Adapter<PostCommentsAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<PostCommentsAdapter.CommentViewHolder>() {
 
     private val messagesList = ArrayList<CommentDataItem>()
 
 
-    inner class RoomsViewHolder(val item: ItemCommentsBinding) :
+    inner class CommentViewHolder(val item: ItemCommentsBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             item.ivUserImage.setOnClickListener {
@@ -72,8 +72,8 @@ class PostCommentsAdapter :
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
-        return RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
+        return CommentViewHolder(
             ItemCommentsBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -82,7 +82,7 @@ class PostCommentsAdapter :
         )
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
 
         holder.bind(messagesList[position])
 

@@ -31,7 +31,7 @@ import com.midavo.voicechat.utils.DiffCallback
  * adapter position, except profile opens, which start the activity directly.
  */
 class PostsAdapter(private val postInteraction: PostInteraction) :
-    RecyclerView.Adapter<PostsAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<PostsAdapter.PostViewHolder>() {
 
     /**
      * Holds its own copies of the list references. Later adds or removes on a list passed to
@@ -39,7 +39,7 @@ class PostsAdapter(private val postInteraction: PostInteraction) :
      */
     private val postsList = ArrayList<PostDataItem>()
 
-    inner class RoomsViewHolder(val item: ItemPostBinding) :
+    inner class PostViewHolder(val item: ItemPostBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {
@@ -214,16 +214,16 @@ class PostsAdapter(private val postInteraction: PostInteraction) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
 
 
         val itemBinding =
             ItemPostBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return RoomsViewHolder(itemBinding)
+        return PostViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
 
         postsList[position]?.let {
             (holder).bind(it)

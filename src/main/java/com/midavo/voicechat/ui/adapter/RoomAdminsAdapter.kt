@@ -27,7 +27,7 @@ import com.midavo.voicechat.utils.DiffCallback
 class RoomAdminsAdapter(
     private val buttonText: String,
     private val userInteractions: UserInteractions,
-) : RecyclerView.Adapter<RoomAdminsAdapter.RoomsViewHolder>() {
+) : RecyclerView.Adapter<RoomAdminsAdapter.AdminViewHolder>() {
 
     interface UserInteractions {
         fun onButtonClicked(id: Int, position: Int)
@@ -36,13 +36,13 @@ class RoomAdminsAdapter(
 
     private val usersLIst = ArrayList<User>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdminViewHolder {
         val binding =
             ItemAdminMembersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RoomsViewHolder(binding)
+        return AdminViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AdminViewHolder, position: Int) {
         val user = usersLIst[position]
         user?.let { holder.bind(it) }
     }
@@ -84,7 +84,7 @@ class RoomAdminsAdapter(
         notifyItemRemoved(position)
     }
 
-    inner class RoomsViewHolder(val item: ItemAdminMembersBinding) :
+    inner class AdminViewHolder(val item: ItemAdminMembersBinding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {

@@ -22,7 +22,7 @@ import com.midavo.voicechat.utils.DiffCallback
 
 class RoomContributersAdapter(
     private val userInteractions: UserInteractions,
-) : RecyclerView.Adapter<RoomContributersAdapter.RoomsViewHolder>() {
+) : RecyclerView.Adapter<RoomContributersAdapter.ContributorViewHolder>() {
 
     interface UserInteractions {
         fun onOpenProfile(id: Int)
@@ -30,13 +30,13 @@ class RoomContributersAdapter(
 
     private val users = ArrayList<User>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContributorViewHolder {
         val binding = ItemMembersContibutersBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
-        return RoomsViewHolder(binding)
+        return ContributorViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ContributorViewHolder, position: Int) {
         val user = users[position]
         user?.let { holder.bind(it) }
     }
@@ -68,7 +68,7 @@ class RoomContributersAdapter(
         }
     }
 
-    inner class RoomsViewHolder(val item:ItemMembersContibutersBinding)
+    inner class ContributorViewHolder(val item:ItemMembersContibutersBinding)
         : RecyclerView.ViewHolder(item.root) {
 
         init {

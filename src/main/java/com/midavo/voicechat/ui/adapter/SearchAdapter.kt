@@ -18,14 +18,14 @@ import com.midavo.voicechat.helper.set
 import com.midavo.voicechat.network.data.User
 
 class SearchAdapter(private val userInteraction: UserInteraction) :
-    RecyclerView.Adapter<SearchAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<SearchAdapter.UserViewHolder>() {
     private val messagesList = arrayListOf<User?>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RoomsViewHolder =
-        RoomsViewHolder(
+    ): UserViewHolder =
+        UserViewHolder(
             ItemSearchMembersBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -34,7 +34,7 @@ class SearchAdapter(private val userInteraction: UserInteraction) :
         )
 
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         messagesList[position]?.let { item ->
             holder.bind(item)
         }
@@ -68,7 +68,7 @@ class SearchAdapter(private val userInteraction: UserInteraction) :
 
     }
 
-    inner class RoomsViewHolder(val item: ItemSearchMembersBinding) :
+    inner class UserViewHolder(val item: ItemSearchMembersBinding) :
         RecyclerView.ViewHolder(item.root) {
         fun bind(user: User?) {
             item.apply {

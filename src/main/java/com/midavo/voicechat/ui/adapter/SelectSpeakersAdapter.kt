@@ -13,7 +13,7 @@ import com.midavo.voicechat.network.data.User
  * setAll; a non-null selectedUser starts out selected.
  */
 class SelectSpeakersAdapter(private val selectedUser: Int?) :
-    RecyclerView.Adapter<SelectSpeakersAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<SelectSpeakersAdapter.SpeakerViewHolder>() {
     private val list = arrayListOf<User?>()
     private val hashMap = hashMapOf<Int?, Boolean>()
 
@@ -24,12 +24,12 @@ class SelectSpeakersAdapter(private val selectedUser: Int?) :
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeakerViewHolder {
         val binding = ItemCircleImage24Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RoomsViewHolder(binding)
+        return SpeakerViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SpeakerViewHolder, position: Int) {
             holder.bind(list[position] ?: return)
     }
 
@@ -38,7 +38,7 @@ class SelectSpeakersAdapter(private val selectedUser: Int?) :
     }
 
 
-    inner class RoomsViewHolder(val item: ItemCircleImage24Binding) :
+    inner class SpeakerViewHolder(val item: ItemCircleImage24Binding) :
         RecyclerView.ViewHolder(item.root) {
 
         init {

@@ -20,18 +20,18 @@ import com.midavo.voicechat.utils.DiffCallback
 class TagAdapter(
     val context: Context?,
     private val onTagSelected: OnTagSelected
-) : RecyclerView.Adapter<TagAdapter.RoomsViewHolder>() {
+) : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {
 
     /**
      * -1 means no tag is highlighted, since no position equals it.
      */
     private var row_index = -1
     private val list = ArrayList<TagsDataItem?>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder = RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder = TagViewHolder(
         ItemTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         list[position]?.let { holder.bind(it) }
 
         // Colors are set on every bind, including for null entries, so a recycled holder never
@@ -65,7 +65,7 @@ class TagAdapter(
     }
 
 
-    inner class RoomsViewHolder(val item: ItemTagBinding) : RecyclerView.ViewHolder(item.root) {
+    inner class TagViewHolder(val item: ItemTagBinding) : RecyclerView.ViewHolder(item.root) {
         init {
             item.btnTagName.setOnClickListener {
                 // A holder that is being removed or is not yet laid out has no position, and the

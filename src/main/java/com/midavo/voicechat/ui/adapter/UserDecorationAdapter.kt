@@ -17,14 +17,14 @@ import com.midavo.voicechat.network.data.CurrencyDataItem
 import com.midavo.voicechat.network.data.Decoration
 import com.midavo.voicechat.utils.DiffCallback
 
-class UserDecorationAdapter(val context: Context?) : RecyclerView.Adapter<UserDecorationAdapter.RoomsViewHolder>() {
+class UserDecorationAdapter(val context: Context?) : RecyclerView.Adapter<UserDecorationAdapter.DecorationViewHolder>() {
 
     private val list = ArrayList<Decoration?>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder = RoomsViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder = DecorationViewHolder(
         ItemDecorationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {
         // A null entry skips bind, leaving the holder's previous content.
         holder.bind(list[position] ?: return)
     }
@@ -54,7 +54,7 @@ class UserDecorationAdapter(val context: Context?) : RecyclerView.Adapter<UserDe
     }
 
 
-    inner class RoomsViewHolder(val item: ItemDecorationBinding) : RecyclerView.ViewHolder(item.root) {
+    inner class DecorationViewHolder(val item: ItemDecorationBinding) : RecyclerView.ViewHolder(item.root) {
 
         fun bind(currencyDataItem: Decoration?) {
             item.txtDecorationName.set(currencyDataItem?.name)

@@ -23,22 +23,22 @@ class UserFriendsAdapter(
     private val showInviteButton: Boolean,
     private val userInteractions: UserInteractions,
 ) :
-    RecyclerView.Adapter<UserFriendsAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<UserFriendsAdapter.UserViewHolder>() {
 
     /**
      * Entries may be null. A null entry still counts in `getItemCount`, but `onBindViewHolder`
      * skips binding it, so a recycled row keeps whatever it showed last.
      */
     private val messagesList = ArrayList<User?>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
 
         val binding =
             ItemMembersInRoomBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return RoomsViewHolder(binding)
+        return UserViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val item = messagesList[position]
         item?.let { holder.bind(it) }
     }
@@ -47,7 +47,7 @@ class UserFriendsAdapter(
         return messagesList.size
     }
 
-    inner class RoomsViewHolder(private val item: ItemMembersInRoomBinding) :
+    inner class UserViewHolder(private val item: ItemMembersInRoomBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             item.root.setOnClickListener {

@@ -20,18 +20,18 @@ class UserImagesAdapter(
     val s: String? = null,
     val onImageDeleted: (Int) -> Unit
 ) :
-    RecyclerView.Adapter<UserImagesAdapter.RoomsViewHolder>() {
+    RecyclerView.Adapter<UserImagesAdapter.ImageViewHolder>() {
 
     private val list = ArrayList<ProfileImagesItem?>()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
 
         val binding =
             ItemUserProfileImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return RoomsViewHolder(binding)
+        return ImageViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RoomsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = list[position]
         item?.let { holder.bind(it) }
     }
@@ -49,7 +49,7 @@ class UserImagesAdapter(
         result.dispatchUpdatesTo(this)
     }
 
-    inner class RoomsViewHolder(private val item: ItemUserProfileImageBinding) :
+    inner class ImageViewHolder(private val item: ItemUserProfileImageBinding) :
         RecyclerView.ViewHolder(item.root) {
         init {
             item.tvDeleteImage.setOnClickListener {
