@@ -159,13 +159,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener,
     private fun setupTrendingCaching(bannerResponse: TrendingPersonResponse) {
         var isCashed = true
         var isBannerShown = false
-        Looper.myLooper()?.let { loop ->
-            handler?.postDelayed({
-                isCashed = false
-                if (!isBannerShown) handler?.postDelayed(runnable, 3000)
-            }, 500)
-
-        }
+        handler?.postDelayed({
+            isCashed = false
+            if (!isBannerShown) handler?.postDelayed(runnable, 3000)
+        }, 500)
         val data = bannerResponse.data
         val imgaeUrl = data?.imagePath
         if (imgaeUrl.isNullOrEmpty()) {
