@@ -245,7 +245,11 @@ class PeopleJobsTest {
         val home = signInById("5300", "secret1")
         val me = me("5300")
         val rana = user("Rana")
-        val post = db { follows += me.id to rana.id; next().let { Post(it, rana.id, "First song").also { p -> posts[it] = p } } }
+        val post = db {
+            follows += me.id to rana.id
+            repeat(20) { i -> next().let { posts[it] = Post(it, rana.id, "Old song $i") } }
+            next().let { Post(it, rana.id, "First song").also { p -> posts[it] = p } }
+        }
         home.click(R.id.tv_posts)
         waitUntil { home.shows("First song") }
         home.window.decorView.rowOf("First song").findViewById<View>(R.id.tv_number_favourites).performClick()
@@ -258,6 +262,10 @@ class PeopleJobsTest {
         sheet.findViewById<View>(R.id.iv_send_comment).performClick()
         waitUntil { sheet.text("Lovely") != null }
         assertEquals(listOf("Lovely"), db { post.comments.map { it["body"] } })
+        // The friends tab's second page is added below the first.
+        val list = home.window.decorView.rowOf("First song").parent as RecyclerView
+        list.scrollToPosition(19)
+        waitUntil { list.adapter!!.itemCount == 21 }
     }
 
     @Test

@@ -43,9 +43,9 @@ class PostsViewModel : ViewModel() {
                 RetrofitClient.retrofitServices.getPosts(token, type, page)
             }.onSuccess {
                 withContext(Dispatchers.Main) {
-                    // The "friends" type always starts from an empty list, even when the page is
-                    // not the first.
-                    if (type == "friends")
+                    // The "friends" type starts from an empty list on its first page; later pages
+                    // are appended.
+                    if (type == "friends" && page == 1)
                         postsListLiveData.value?.clear()
                     validateResponse(it)
                     livedata.value = ApiResult.Success(it)
